@@ -1,0 +1,23 @@
+package app.library.adapter;
+
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.LibBookBean;
+
+import h.h.a.a.a.c;
+
+public class LibBookTypeThreeProvider extends h.h.a.a.a.h.a_2<LibBookBean, c> {
+    @Override
+    public int e() {
+        // The same number LibBookMultiAdapter.i0 returns for entity.type 3.
+        return 3;
+    }
+
+    @Override
+    public int b() {
+        return 2131558444;
+    }
+
+    @Override
+    public void a(c c, LibBookBean libBookBean, int i) {
+
+    }
+}

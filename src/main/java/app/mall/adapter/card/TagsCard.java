@@ -1,0 +1,116 @@
+package app.mall.adapter.card;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
+import com.teltavik.ficread.free.book.us.gp.activity.FMainActivity;
+import com.teltavik.ficread.free.book.us.gp.ui.views.FlowLayout;
+import com.teltavik.ficread.free.book.us.gp.ui.views.RobotMediumTextView;
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookMallEntity;
+
+import app.analytics.EventTracker;
+import app.config.EventNames;
+import app.event.TagSelectEvent;
+import app.util.common.DensityUtils;
+import h.h.a.a.a.c;
+import h.h.a.a.a.h.a_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Card for items of type 56. It shows a clickable tag cloud.
+ */
+public class TagsCard extends a_2<BookMallEntity, c> {
+
+    public String source;
+
+    public TagsCard(String source){
+        this.source = source;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.ui_fragment_book_mall_user_provider_tags;
+    }
+
+    @Override
+    public int e() {
+        return 56;
+    }
+
+    @Override
+    public void a(c helper, BookMallEntity item, int position) {
+        if(item.type != 56){
+            return;
+        }
+
+        // An empty label leaves the previous title text in place.
+        if(!TextUtils.isEmpty(item.label)){
+            helper.d(R.id.txtTopRanking,item.label);
+        }
+
+        FlowLayout layoutTags = helper.a(R.id.layoutTags);
+        layoutTags.setMaxLines(2);
+
+        List<String> tags = item.tags;
+        // Views are rebuilt only when tags is non-empty. A null or empty list keeps whatever tags
+        // the view showed before.
+        if(tags != null && tags.size() > 0){
+            layoutTags.removeAllViews();
+            for (String t : item.tags){
+                layoutTags.addView(createTagView(t,helper));
+            }
+        }
+    }
+
+    /**
+     * 创建tag组件
+     */
+    public final TextView createTagView(String t,c helper) {
+        // Each tag is 28dp tall with an 8dp right and 16dp bottom margin. Its text stays on one
+        // line, is capped at 20 ems and ends in an ellipsis.
+        RobotMediumTextView titleTag = new RobotMediumTextView(a);
+        LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                DensityUtils.dp2px(28));
+        layout.setMargins(0, 0, DensityUtils.dp2px(8), DensityUtils.dp2px(16));
+        titleTag.setGravity(Gravity.CENTER);
+        titleTag.setText(t);
+        titleTag.setLines(1);
+        titleTag.setMaxEms(20);
+        titleTag.setEllipsize(TextUtils.TruncateAt.END);
+        titleTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        titleTag.setPadding(DensityUtils.dp2px(12), 0, DensityUtils.dp2px(12), 0);
+        titleTag.setTextColor(Color.parseColor("#36CC9C"));
+        titleTag.setBackgroundResource(R.drawable.ui_act_book_mall_user_tags_background);
+        titleTag.setLayoutParams(layout);
+
+        titleTag.setOnClickListener(v -> onTagClick(t,v));
+        return titleTag;
+    }
+
+    /**
+     * Records the tag and its source first, then posts a TagSelectEvent, then opens the main
+     * activity.
+     */
+    private void onTagClick(String t, View v){
+        Tracker.onClick(v);
+
+        Map<String,String> map = new HashMap<>();
+        map.put("tag",t);
+        map.put("From",source);
+        EventTracker.getInstance().trackEvent(EventNames.TAG_CLICK,map);
+
+        o.a.a.c.c().l(new TagSelectEvent(t));
+        FMainActivity.gotoMainActivity(a,2,"TagsProvider_tag");
+    }
+}

@@ -1,0 +1,54 @@
+package com.teltavik.ficread_free.us.gp.layouts583to585;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.bytedance.applog.tracker.Tracker;
+
+/**
+ * Shows one fixed layout and reports every touch to the AppLog tracker.
+ */
+public class Layout585Activity extends Activity {
+    /**
+     * Never reads args, so a null or empty array prints the same line.
+     */
+    public static void printHelloOne(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloTwo(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloThree(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloFour(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloFive(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must run first; Android throws if an Activity skips super.onCreate.
+        super.onCreate(savedInstanceState);
+        setContentView(2131558585);
+    }
+
+    // Lets the AppLog tracker see every touch before normal dispatch.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Tracker.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+}

@@ -1,0 +1,31 @@
+package com.teltavik.ficread_free.us.gp.layouts589to591;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.bytedance.applog.tracker.Tracker;
+
+/**
+ * Shows one fixed layout and reports every touch to the AppLog tracker.
+ */
+public class Layout591Activity extends Activity {
+    public static void printHelloOne(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Raw layout resource id, not an R constant.
+        setContentView(2131558591);
+    }
+
+    // Lets the AppLog tracker see every touch before normal dispatch.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Tracker.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+}

@@ -1,0 +1,41 @@
+package com.teltavik.ficread_free.us.gp.layouts592to594;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.bytedance.applog.tracker.Tracker;
+
+/**
+ * Shows one fixed layout and reports every touch to the AppLog tracker.
+ */
+public class Layout594Activity extends Activity {
+    public static void printHelloOne(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloTwo(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloThree(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Raw layout resource id; it must match the id generated for this layout.
+        setContentView(2131558594);
+    }
+
+    // Lets the AppLog tracker see every touch before normal dispatch.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Tracker.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+}

@@ -1,0 +1,48 @@
+package com.teltavik.ficread_free.us.gp.layouts595to597;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.bytedance.applog.tracker.Tracker;
+
+/**
+ * Shows one fixed layout and reports every touch to the AppLog tracker.
+ */
+public class Layout595Activity extends Activity {
+    /**
+     * Never reads args, so a null or empty array prints the same line.
+     */
+    public static void printHelloOne(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloTwo(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloThree(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloFour(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558595);
+    }
+
+    // Lets the AppLog tracker see every touch before normal dispatch.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Tracker.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+}

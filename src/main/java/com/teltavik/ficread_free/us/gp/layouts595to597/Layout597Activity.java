@@ -1,0 +1,46 @@
+package com.teltavik.ficread_free.us.gp.layouts595to597;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.bytedance.applog.tracker.Tracker;
+
+/**
+ * Shows one fixed layout and reports every touch to the AppLog tracker.
+ */
+public class Layout597Activity extends Activity {
+    public static void printHelloOne(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloTwo(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloThree(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    public static void printHelloFour(String[] args) {
+        System.out.println("Hello");
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Raw layout resource id; it must match the id generated for this layout.
+        setContentView(2131558597);
+    }
+
+    // Lets the AppLog tracker see every touch before normal dispatch.
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Tracker.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+}
