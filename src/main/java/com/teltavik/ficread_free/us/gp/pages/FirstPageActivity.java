@@ -12,6 +12,12 @@ public class FirstPageActivity extends Activity {
     public static  void printHello3(String[] args) { System.out.println("Hello"); }
     public static  void printHello4(String[] args) { System.out.println("Hello"); }
     public static  void printHello5(String[] args) { System.out.println("Hello"); }
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

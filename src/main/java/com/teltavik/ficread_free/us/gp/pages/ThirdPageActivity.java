@@ -12,6 +12,21 @@ public class ThirdPageActivity extends Activity {
     public static  void printHello3(String[] args) { System.out.println("Hello"); }
     public static  void printHello4(String[] args) { System.out.println("Hello"); }
     public static  void printHello5(String[] args) { System.out.println("Hello"); }
+    /**
+     * None of these methods reads args; each only prints "Hello" to standard output.
+     */
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloThree(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloFour(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

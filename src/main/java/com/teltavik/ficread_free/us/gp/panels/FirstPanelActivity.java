@@ -13,6 +13,27 @@ public class FirstPanelActivity extends Activity {
     public static  void printHello4(String[] args) { System.out.println("Hello"); }
     public static  void printHello5(String[] args) { System.out.println("Hello"); }
     public static  void printHello6(String[] args) { System.out.println("Hello"); }
+    /**
+     * None of the six sayHello methods reads args; each only prints "Hello".
+     */
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloThree(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloFour(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloFive(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloSix(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,6 +11,18 @@ public class SecondPanelActivity extends Activity {
     public static  void printHello2(String[] args) { System.out.println("Hello"); }
     public static  void printHello3(String[] args) { System.out.println("Hello"); }
     public static  void printHello4(String[] args) { System.out.println("Hello"); }
+    /**
+     * args is never read; these methods only print "Hello".
+     */
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloThree(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,6 +10,21 @@ public class ThirdPanelActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
     public static  void printHello2(String[] args) { System.out.println("Hello"); }
     public static  void printHello3(String[] args) { System.out.println("Hello"); }
+    /**
+     * Prints "Hello" to standard output; args is never read, so null is accepted.
+     */
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloThree(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloFour(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,6 +10,12 @@ public class SecondScreenActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
     public static  void printHello2(String[] args) { System.out.println("Hello"); }
     public static  void printHello3(String[] args) { System.out.println("Hello"); }
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

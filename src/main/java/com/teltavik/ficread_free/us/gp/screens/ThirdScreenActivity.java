@@ -12,6 +12,24 @@ public class ThirdScreenActivity extends Activity {
     public static  void printHello3(String[] args) { System.out.println("Hello"); }
     public static  void printHello4(String[] args) { System.out.println("Hello"); }
     public static  void printHello5(String[] args) { System.out.println("Hello"); }
+    /**
+     * args is never read; this and the sayHello methods below only print "Hello".
+     */
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloThree(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloFour(String[] args) {
+        System.out.println("Hello");
+    }
+    public static void sayHelloFive(String[] args) {
+        System.out.println("Hello");
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

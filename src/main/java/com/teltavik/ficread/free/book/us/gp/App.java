@@ -1,0 +1,29 @@
+package com.teltavik.ficread.free.book.us.gp;
+
+import android.app.Application;
+import android.content.Context;
+
+public class App extends Application {
+    public static Context appContext;
+    /** Set when the reader is entered, when it asks for the exit prompt, and when a detail opens. */
+    public static boolean enteredReader;
+    public static boolean showExitDialog;
+    public static boolean bookDetailOpened;
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+    }
+}

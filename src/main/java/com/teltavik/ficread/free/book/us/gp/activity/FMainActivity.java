@@ -1,0 +1,83 @@
+package com.teltavik.ficread.free.book.us.gp.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.teltavik.ficread.free.book.us.gp.R;
+
+/** The main screen: a bottom tab bar over the Library, Discover and Tags tabs. */
+public class FMainActivity extends AppCompatActivity {
+    public static final class Tab {
+        public static final int LIBRARY = 0;
+        public static final int DISCOVER = 1;
+        public static final int TAGS = 2;
+        public static final int FROM_READER = LIBRARY;
+    }
+
+    private static final String EXTRA_TAB = "tab";
+    private static final String EXTRA_FROM = "from";
+
+    private final Fragment[] fragments = new Fragment[3];
+    private View[] tabs;
+    private int currentTab = Tab.DISCOVER;
+
+    /** Brings the main screen to the front on the given tab. */
+    public static void gotoMainActivity(Context context, int tab, String from) {
+        Intent intent = new Intent(context, FMainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra(EXTRA_TAB, tab);
+        intent.putExtra(EXTRA_FROM, from);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabs = new View[]{findViewById(R.id.tab_library), findViewById(R.id.tab_discover), findViewById(R.id.tab_tags)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int tab = i;
+            tabs[i].setOnClickListener(v -> selectTab(tab));
+        }
+        selectTab(getIntent().getIntExtra(EXTRA_TAB, Tab.DISCOVER));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(intent.getIntExtra(EXTRA_TAB, currentTab));
+    }
+
+    /** Shows the tab's fragment, hides the others, and tells each whether it is the visible one. */
+    private void selectTab(int tab) {
+        currentTab = tab;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == tab);
+            Fragment fragment = fragments[i];
+            if (fragment == null) {
+                continue;
+            }
+            if (i == tab) {
+                if (!fragment.isAdded()) {
+                    transaction.add(R.id.fl_main_content, fragment);
+                }
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+            fragment.setUserVisibleHint(i == tab);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for ByteDance's AppLog analytics SDK (not served): it sends nothing anywhere and keeps
+// the events it is given, so that they can be read back.
+package com.bytedance.applog;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppLog {
+    /** One event as it was handed in. */
+    public static class Event {
+        public final String name;
+        public final JSONObject params;
+
+        Event(String name, JSONObject params) {
+            this.name = name;
+            this.params = params;
+        }
+    }
+
+    private static final List<Event> events = new ArrayList<>();
+
+    public static synchronized void onEventV3(String event, JSONObject params) {
+        events.add(new Event(event, params));
+    }
+
+    public static synchronized List<Event> getEvents() {
+        return new ArrayList<>(events);
+    }
+}
