@@ -25,7 +25,7 @@ import app.net.rx.ApiCallback;
 import app.net.rx.RetryWithDelay;
 import app.net.rx.RxHttpManager;
 import app.net.rx.RxSchedulers;
-import app.ui.base.fragment.FragmentCallback;
+import app.ui.base.FragmentCallback;
 import app.util.AppLog2;
 import app.util.ByteCipher;
 import app.util.InstallClock;

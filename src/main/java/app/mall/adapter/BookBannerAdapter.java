@@ -17,7 +17,7 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookMallEnti
 import com.youth.banner.adapter.BannerAdapter;
 
 import app.analytics.EventTracker;
-import app.util.common.ToastUtils;
+import app.util.ToastUtils;
 import h.e.a.s.g_2;
 
 import java.util.List;

@@ -13,13 +13,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import com.bytedance.applog.tracker.Tracker;
 import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.ui.base.BaseAppCompatActivity;
 import com.teltavik.ficread.free.book.us.gp.ui.fragment.FSubBookContentFragment;
 
-import app.ui.base.callback.FragmentCallback;
-import h.o.a.i_2;
+import app.ui.base.FragmentCallback;
 
 /**
  * Base fragment that wraps its layout in loading and error overlays, and turns the visibility hint
@@ -115,9 +116,9 @@ public abstract class BaseStatusFragment extends Fragment implements FragmentCal
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!(this instanceof FSubBookContentFragment)) {
-            i_2 systemBars = i_2.n0(this);
-            systemBars.g0(view);
-            systemBars.D();
+            ImmersionBar systemBars = ImmersionBar.with(this);
+            systemBars.titleBar(view);
+            systemBars.init();
         }
         initViews();
     }

@@ -13,7 +13,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import app.analytics.EventTracker;
 import app.config.ServerConfig;
-import app.util.display.DensityUtils;
+import app.util.common.DensityUtils;
 import h.e.a.b;
 import h.e0.a.d;
 import h.e0.a.e_2;

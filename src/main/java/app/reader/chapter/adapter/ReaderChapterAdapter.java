@@ -31,9 +31,9 @@ import app.reader.chapter.config.ReadConfigManager;
 import app.reader.chapter.listener.ChapterActionListener;
 import app.reader.chapter.page.ReadPage;
 import app.reader.chapter.page.ReadTheme;
-import app.util.common.AppLog2;
-import app.util.common.ByteCipher;
-import app.util.common.PrefsHelper;
+import app.util.AppLog2;
+import app.util.ByteCipher;
+import app.util.PrefsHelper;
 import app.util.view.ViewCorners;
 
 import java.util.List;

@@ -3,6 +3,8 @@ package com.teltavik.ficread.free.book.us.gp;
 import android.app.Application;
 import android.content.Context;
 
+import app.analytics.AppLogHelper;
+
 public class App extends Application {
     public static Context appContext;
     /** Set when the reader is entered, when it asks for the exit prompt, and when a detail opens. */
@@ -25,5 +27,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        AppLogHelper.initAppLog();
     }
 }

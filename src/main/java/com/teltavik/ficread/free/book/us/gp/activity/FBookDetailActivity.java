@@ -58,8 +58,8 @@ import app.config.EventNames;
 import com.teltavik.ficread.free.book.us.gp.constant.UrlConstants;
 import com.teltavik.ficread.free.book.us.gp.event.OpenChaptersEvent;
 import com.teltavik.ficread.free.book.us.gp.event.ShelfStatusEvent;
-import com.teltavik.ficread.free.book.us.gp.support.util.AppLog2;
-import com.teltavik.ficread.free.book.us.gp.support.util.PrefsHelper;
+import app.util.AppLog2;
+import app.util.PrefsHelper;
 
 import h.e.a.s.k.g_2;
 

@@ -16,7 +16,7 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.teltavik.ficread.free.book.us.gp.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 public class FBookDetailActivity_ViewBinding implements Unbinder {
   public FBookDetailActivity target;
@@ -26,29 +26,29 @@ public class FBookDetailActivity_ViewBinding implements Unbinder {
     // Kept so unbind clears the same instance that was bound.
     this.target = target;
 
-    target.back = c.d(source, R.id.back, "field 'back'", ImageView.class);
-    target.titleTv = c.d(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.bookTitleLayout = c.d(source, R.id.book_title_layout, "field 'bookTitleLayout'", LinearLayout.class);
-    target.bookCoverIv = c.d(source, R.id.book_cover_iv, "field 'bookCoverIv'", ImageView.class);
-    target.bookNameTv = c.d(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
-    target.bookAuthorTv = c.d(source, R.id.book_author_tv, "field 'bookAuthorTv'", TextView.class);
-    target.bookCountTv = c.d(source, R.id.book_count_tv, "field 'bookCountTv'", TextView.class);
-    target.state = c.d(source, R.id.state, "field 'state'", TextView.class);
-    target.bookFragmentLayout = c.d(source, R.id.book_fragment_layout, "field 'bookFragmentLayout'", ConsecutiveScrollerLayout.class);
-    target.BookDetailJoinBookShelfLayout = c.d(source, R.id.BookDetailJoinBookShelfLayout, "field 'BookDetailJoinBookShelfLayout'", LinearLayout.class);
-    target.BookDetailJoinBookShelfTv = c.d(source, R.id.BookDetailJoinBookShelfTv, "field 'BookDetailJoinBookShelfTv'", TextView.class);
-    target.BookDetailOpenBookTextView = c.d(source, R.id.BookDetailOpenBookTextView, "field 'BookDetailOpenBookTextView'", TextView.class);
-    target.bookDetailStartReadLayout = c.d(source, R.id.bookDetailStartReadLayout, "field 'bookDetailStartReadLayout'", ConstraintLayout.class);
-    target.consecutiveScrollerLayout = c.d(source, R.id.consecutiveScrollerLayout, "field 'consecutiveScrollerLayout'", ConsecutiveScrollerLayout.class);
-    target.add_img = c.d(source, R.id.add_img, "field 'add_img'", ImageView.class);
-    target.mNavigationView = c.d(source, R.id.navigation_view, "field 'mNavigationView'", NavigationView.class);
-    target.mDrawLayout = c.d(source, R.id.draw_layout, "field 'mDrawLayout'", DrawerLayout.class);
-    target.star1 = c.d(source, R.id.star1, "field 'star1'", ImageView.class);
-    target.star2 = c.d(source, R.id.star2, "field 'star2'", ImageView.class);
-    target.star3 = c.d(source, R.id.star3, "field 'star3'", ImageView.class);
-    target.star4 = c.d(source, R.id.star4, "field 'star4'", ImageView.class);
-    target.star5 = c.d(source, R.id.star5, "field 'star5'", ImageView.class);
-    target.readNumTv = c.d(source, R.id.read_num_tv, "field 'readNumTv'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.bookTitleLayout = Utils.findRequiredViewAsType(source, R.id.book_title_layout, "field 'bookTitleLayout'", LinearLayout.class);
+    target.bookCoverIv = Utils.findRequiredViewAsType(source, R.id.book_cover_iv, "field 'bookCoverIv'", ImageView.class);
+    target.bookNameTv = Utils.findRequiredViewAsType(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
+    target.bookAuthorTv = Utils.findRequiredViewAsType(source, R.id.book_author_tv, "field 'bookAuthorTv'", TextView.class);
+    target.bookCountTv = Utils.findRequiredViewAsType(source, R.id.book_count_tv, "field 'bookCountTv'", TextView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.state, "field 'state'", TextView.class);
+    target.bookFragmentLayout = Utils.findRequiredViewAsType(source, R.id.book_fragment_layout, "field 'bookFragmentLayout'", ConsecutiveScrollerLayout.class);
+    target.BookDetailJoinBookShelfLayout = Utils.findRequiredViewAsType(source, R.id.BookDetailJoinBookShelfLayout, "field 'BookDetailJoinBookShelfLayout'", LinearLayout.class);
+    target.BookDetailJoinBookShelfTv = Utils.findRequiredViewAsType(source, R.id.BookDetailJoinBookShelfTv, "field 'BookDetailJoinBookShelfTv'", TextView.class);
+    target.BookDetailOpenBookTextView = Utils.findRequiredViewAsType(source, R.id.BookDetailOpenBookTextView, "field 'BookDetailOpenBookTextView'", TextView.class);
+    target.bookDetailStartReadLayout = Utils.findRequiredViewAsType(source, R.id.bookDetailStartReadLayout, "field 'bookDetailStartReadLayout'", ConstraintLayout.class);
+    target.consecutiveScrollerLayout = Utils.findRequiredViewAsType(source, R.id.consecutiveScrollerLayout, "field 'consecutiveScrollerLayout'", ConsecutiveScrollerLayout.class);
+    target.add_img = Utils.findRequiredViewAsType(source, R.id.add_img, "field 'add_img'", ImageView.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'mNavigationView'", NavigationView.class);
+    target.mDrawLayout = Utils.findRequiredViewAsType(source, R.id.draw_layout, "field 'mDrawLayout'", DrawerLayout.class);
+    target.star1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'star1'", ImageView.class);
+    target.star2 = Utils.findRequiredViewAsType(source, R.id.star2, "field 'star2'", ImageView.class);
+    target.star3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'star3'", ImageView.class);
+    target.star4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'star4'", ImageView.class);
+    target.star5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'star5'", ImageView.class);
+    target.readNumTv = Utils.findRequiredViewAsType(source, R.id.read_num_tv, "field 'readNumTv'", TextView.class);
   }
 
   @Override

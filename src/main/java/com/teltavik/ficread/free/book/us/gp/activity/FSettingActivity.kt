@@ -22,7 +22,7 @@ import app.analytics.EventTracker
 import app.ui.binding.ReadingPanelBinding
 import app.ui.dialog.DeleteConfirmDialog
 import app.ui.dialog.DialogListener
-import com.teltavik.ficread.free.book.us.gp.utils.common.ToastUtils
+import app.util.ToastUtils
 import com.teltavik.ficread.free.book.us.gp.utils.common.CacheManager
 import java.io.File
 

@@ -23,7 +23,7 @@ import com.teltavik.ficread.free.book.us.gp.event.RefreshEvent
 import com.teltavik.ficread.free.book.us.gp.ui.base.BaseBindingActivity
 import com.teltavik.ficread.free.book.us.gp.ui.dialog.GuestDialog
 import com.teltavik.ficread.free.book.us.gp.ui.dialog.VipDialog
-import com.teltavik.ficread.free.book.us.gp.util.log.AppLog2
+import app.util.AppLog2
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.PrimaryUser
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist
 import com.taurusx.ads.core.api.utils.LogUtil

@@ -28,7 +28,7 @@ import com.teltavik.ficread.free.book.us.gp.common.net.api.BookService;
 import app.net.rx.ApiCallback;
 import app.net.rx.RxHttpManager;
 import app.net.rx.RxSchedulers;
-import com.teltavik.ficread.free.book.us.gp.tools.common.AppLog;
+import app.util.AppLog;
 import com.teltavik.ficread.free.book.us.gp.ui.base.BaseActivity;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookDetailEntity;
 
@@ -42,9 +42,9 @@ import io.reactivex.disposables.Disposable;
 public class FWebEventActivity extends BaseActivity {
 
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.title)
     public TextView titleTv;
-    @BindView
+    @BindView(2131363604)
     public WebView webView;
 
 

@@ -20,7 +20,7 @@ import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
-import com.teltavik.ficread.free.book.us.gp.tools.common.PrefsHelper;
+import app.util.PrefsHelper;
 import com.teltavik.ficread.free.book.us.gp.utils.core.ad.utils.MaxFeedListDataPools;
 
 import java.util.ArrayList;

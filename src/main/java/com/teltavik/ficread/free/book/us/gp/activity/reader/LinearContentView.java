@@ -16,7 +16,7 @@ import com.teltavik.ficread.free.book.us.gp.App;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
-import com.teltavik.ficread.free.book.us.gp.tools.common.PrefsHelper;
+import app.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

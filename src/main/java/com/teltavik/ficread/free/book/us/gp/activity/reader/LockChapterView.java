@@ -25,21 +25,21 @@ import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
  * theme-coloured panel holding the lock, VIP and coin controls.
  */
 public class LockChapterView extends FrameLayout {
-    @BindView
+    @BindView(R.id.lock_iv)
     public ImageView lockIv;
-    @BindView
+    @BindView(R.id.goto_vipzone)
     public View gotoVipzone;
-    @BindView
+    @BindView(R.id.coin_cost_context)
     public View coinCostZone;
-    @BindView
+    @BindView(R.id.coin_cost_tips)
     public TextView coin_cost_tips;
-    @BindView
+    @BindView(R.id.coin_select)
     public ImageView coin_select;
-    @BindView
+    @BindView(R.id.gradient_lock_view)
     public View gradientLockView;
-    @BindView
+    @BindView(R.id.lock_layout)
     public LinearLayout lockLayout;
-    @BindView
+    @BindView(R.id.root_layout)
     public ConstraintLayout rootLayout;
     public LockChapterView(@NonNull Context context) {
         super(context);

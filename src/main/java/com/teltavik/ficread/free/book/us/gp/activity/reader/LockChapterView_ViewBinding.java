@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.teltavik.ficread.free.book.us.gp.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a LockChapterView from its layout and clears them again in unbind. The
@@ -27,14 +27,14 @@ public class LockChapterView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each quoted text names the target field, so keep it matching if the field is renamed.
-    target.gradientLockView = c.c(source, R.id.gradient_lock_view, "field 'gradientLockView'");
-    target.lockIv = c.d(source, R.id.lock_iv, "field 'lockIv'", ImageView.class);
-    target.lockLayout = c.d(source, R.id.lock_layout, "field 'lockLayout'", LinearLayout.class);
-    target.rootLayout = c.d(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-    target.gotoVipzone = c.c(source, R.id.goto_vipzone, "field 'gotoVipzone'");
-    target.coinCostZone = c.c(source, R.id.coin_cost_context, "field 'coinCostZone'");
-    target.coin_cost_tips = c.d(source, R.id.coin_cost_tips, "field 'coin_cost_tips'", TextView.class);
-    target.coin_select = c.d(source, R.id.coin_select, "field 'coin_select'", ImageView.class);
+    target.gradientLockView = Utils.findRequiredView(source, R.id.gradient_lock_view, "field 'gradientLockView'");
+    target.lockIv = Utils.findRequiredViewAsType(source, R.id.lock_iv, "field 'lockIv'", ImageView.class);
+    target.lockLayout = Utils.findRequiredViewAsType(source, R.id.lock_layout, "field 'lockLayout'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.gotoVipzone = Utils.findRequiredView(source, R.id.goto_vipzone, "field 'gotoVipzone'");
+    target.coinCostZone = Utils.findRequiredView(source, R.id.coin_cost_context, "field 'coinCostZone'");
+    target.coin_cost_tips = Utils.findRequiredViewAsType(source, R.id.coin_cost_tips, "field 'coin_cost_tips'", TextView.class);
+    target.coin_select = Utils.findRequiredViewAsType(source, R.id.coin_select, "field 'coin_select'", ImageView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.teltavik.ficread.free.book.us.gp.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 public final class PageView_ViewBinding implements Unbinder {
   public PageView target;
@@ -24,15 +24,15 @@ public final class PageView_ViewBinding implements Unbinder {
 
     // The lock overlay is bound here as a LockChapterView. Its own child views are filled by its
     // own binding, not by this one.
-    target.readRecyclerView = c.b(source, R.id.read_recycler_view, "field 'readRecyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = c.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.titleTv = c.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.curPagePositionTv = c.b(source, R.id.cur_page_position_tv, "field 'curPagePositionTv'", TextView.class);
-    target.allPagePositionTv = c.b(source, R.id.all_page_position_tv, "field 'allPagePositionTv'", TextView.class);
-    target.rootLayout = c.b(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
-    target.lockChapterView = c.b(source, R.id.lock_view, "field 'lockChapterView'", LockChapterView.class);
-    target.chapterCoin = c.b(source, R.id.chapter_coin, "field 'chapterCoin'", ImageView.class);
-    target.coin_num = c.b(source, R.id.coin_num, "field 'coin_num'", TextView.class);
+    target.readRecyclerView = Utils.findOptionalViewAsType(source, R.id.read_recycler_view, "field 'readRecyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.titleTv = Utils.findOptionalViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.curPagePositionTv = Utils.findOptionalViewAsType(source, R.id.cur_page_position_tv, "field 'curPagePositionTv'", TextView.class);
+    target.allPagePositionTv = Utils.findOptionalViewAsType(source, R.id.all_page_position_tv, "field 'allPagePositionTv'", TextView.class);
+    target.rootLayout = Utils.findOptionalViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.lockChapterView = Utils.findOptionalViewAsType(source, R.id.lock_view, "field 'lockChapterView'", LockChapterView.class);
+    target.chapterCoin = Utils.findOptionalViewAsType(source, R.id.chapter_coin, "field 'chapterCoin'", ImageView.class);
+    target.coin_num = Utils.findOptionalViewAsType(source, R.id.coin_num, "field 'coin_num'", TextView.class);
   }
 
   @Override

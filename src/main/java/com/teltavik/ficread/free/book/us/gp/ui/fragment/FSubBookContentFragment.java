@@ -30,8 +30,8 @@ import app.config.EventNames;
 import com.teltavik.ficread.free.book.us.gp.event.OpenChaptersEvent;
 import app.mall.adapter.RecommendAdapter;
 import app.ui.base.BaseStatusFragment;
-import com.teltavik.ficread.free.book.us.gp.helper.common.ByteCipher;
-import com.teltavik.ficread.free.book.us.gp.helper.common.DensityUtils;
+import app.util.ByteCipher;
+import app.util.common.DensityUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.teltavik.ficread.free.book.us.gp.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views BrightnessDialog uses in onCreate. They are all null after unbind, so the
@@ -26,12 +26,12 @@ public class BrightnessDialog_ViewBinding implements Unbinder {
   public BrightnessDialog_ViewBinding(BrightnessDialog target, View source) {
     this.target = target;
 
-    target.brightnessBar = c.d(source, R.id.brightness_bar, "field 'brightnessBar'", AppCompatSeekBar.class);
-    target.toggleBrightnessIv = c.d(source, R.id.toggle_brightness_iv, "field 'toggleBrightnessIv'", ImageView.class);
-    target.leftBrightnessIc = c.d(source, R.id.left_brightness_ic, "field 'leftBrightnessIc'", ImageView.class);
-    target.rightBrightnessIc = c.d(source, R.id.right_brightness_ic, "field 'rightBrightnessIc'", ImageView.class);
-    target.rootLayout = c.d(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-    target.descTv = c.d(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+    target.brightnessBar = Utils.findRequiredViewAsType(source, R.id.brightness_bar, "field 'brightnessBar'", AppCompatSeekBar.class);
+    target.toggleBrightnessIv = Utils.findRequiredViewAsType(source, R.id.toggle_brightness_iv, "field 'toggleBrightnessIv'", ImageView.class);
+    target.leftBrightnessIc = Utils.findRequiredViewAsType(source, R.id.left_brightness_ic, "field 'leftBrightnessIc'", ImageView.class);
+    target.rightBrightnessIc = Utils.findRequiredViewAsType(source, R.id.right_brightness_ic, "field 'rightBrightnessIc'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
   }
 
   @Override

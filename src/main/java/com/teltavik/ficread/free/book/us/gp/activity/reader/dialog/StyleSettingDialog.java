@@ -24,7 +24,7 @@ import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import app.analytics.EventTracker;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.theme.ReadTheme;
-import com.teltavik.ficread.free.book.us.gp.util.prefs.PrefsHelper;
+import app.util.PrefsHelper;
 
 /**
  * Bottom sheet for reader font size, font type and background theme. Each change is applied at

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.ficread.free.book.us.gp.R;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds StyleSettingDialog's views and sends all their clicks to its single onClick, which
@@ -46,81 +46,81 @@ public class StyleSettingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.c(source, R.id.SubjoinTv, "field 'SubjoinTv' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.SubjoinTv, "field 'SubjoinTv' and method 'onClick'");
     // The typed field reuses the view just found for its click listener.
-    target.SubjoinTv = c.a(view, R.id.SubjoinTv, "field 'SubjoinTv'", TextView.class);
+    target.SubjoinTv = Utils.castView(view, R.id.SubjoinTv, "field 'SubjoinTv'", TextView.class);
     subjoinTvView = view;
     // The listener holds the target dialog, so it must be removed in unbind to stop clicks
     // reaching a dialog whose fields are null.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.SubsideTv, "field 'SubsideTv' and method 'onClick'");
-    target.SubsideTv = c.a(view, R.id.SubsideTv, "field 'SubsideTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.SubsideTv, "field 'SubsideTv' and method 'onClick'");
+    target.SubsideTv = Utils.castView(view, R.id.SubsideTv, "field 'SubsideTv'", TextView.class);
     subsideTvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.toggle_font_iv, "field 'toggleFontIv' and method 'onClick'");
-    target.toggleFontIv = c.a(view, R.id.toggle_font_iv, "field 'toggleFontIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toggle_font_iv, "field 'toggleFontIv' and method 'onClick'");
+    target.toggleFontIv = Utils.castView(view, R.id.toggle_font_iv, "field 'toggleFontIv'", ImageView.class);
     toggleFontIvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.book_style_night, "field 'bookStyleNight' and method 'onClick'");
-    target.bookStyleNight = c.a(view, R.id.book_style_night, "field 'bookStyleNight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.book_style_night, "field 'bookStyleNight' and method 'onClick'");
+    target.bookStyleNight = Utils.castView(view, R.id.book_style_night, "field 'bookStyleNight'", ImageView.class);
     bookStyleNightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.book_style_white, "field 'bookStyleWhite' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.book_style_white, "field 'bookStyleWhite' and method 'onClick'");
     // Declared as a plain View in the dialog, so the found view is stored as is, with no typed
     // lookup.
     target.bookStyleWhite = view;
     bookStyleWhiteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.book_style_green, "field 'bookStyleGreen' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.book_style_green, "field 'bookStyleGreen' and method 'onClick'");
     target.bookStyleGreen = view;
     bookStyleGreenView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.book_style_yellow, "field 'bookStyleYellow' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.book_style_yellow, "field 'bookStyleYellow' and method 'onClick'");
     target.bookStyleYellow = view;
     bookStyleYellowView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.c(source, R.id.root_layout, "field 'rootLayout' and method 'onClick'");
-    target.rootLayout = c.a(view, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.root_layout, "field 'rootLayout' and method 'onClick'");
+    target.rootLayout = Utils.castView(view, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
     rootLayoutView = view;
     // The background gets a listener too, and onClick ignores its id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -1,0 +1,17 @@
+package app.util;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public class JsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static Object fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
+    }
+}
