@@ -3,5 +3,5 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >/dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
+exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stdout -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
     com.teltavik.ficread.free.book.us.gp.StartApp "$@"

@@ -3,11 +3,14 @@ package app.auth;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.support.DeviceIdentifier;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public class DeviceUtils {
+    /** A stable id for this device and app, made from the Android id and the package. */
     public static String getDeviceId(Context context) {
-        return DeviceIdentifier.getDeviceId(context);
+        String seed = getAndroidId(context) + "/" + context.getPackageName();
+        return UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     public static String getAndroidId(Context context) {

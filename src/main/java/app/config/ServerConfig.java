@@ -16,6 +16,16 @@ public class ServerConfig {
 
     public static String stagingUrl = "http://staging.bookapp.example/";
 
+    // The setting ficread.server points the app at another server, such as a local one.
+    static {
+        String server = System.getProperty("ficread.server");
+        if (server != null) {
+            baseUrl = server;
+            imageBaseUrl = server + "/images/";
+            apiUrl = server + "/";
+        }
+    }
+
     /**
      * Built once when the class loads from FileUtils.getRootPath(), and always ends with a
      * separator.

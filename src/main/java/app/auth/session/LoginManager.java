@@ -97,8 +97,8 @@ public class LoginManager {
         baseFragment.onRestRequestStart("Loading...");
         RxHttpManager.getManager().createService(BookService.class)
                 .bindFB(bindParams)
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(new ApiCallback<PrimaryUser>(baseFragment, true) {
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<PrimaryUser>(baseFragment, true) {
                     @Override
                     public void onSuccess(PrimaryUser data) {
                         baseFragment.onRestRequestComplete();
@@ -158,8 +158,8 @@ public class LoginManager {
         baseFragment.onRestRequestStart("Loading...");
         RxHttpManager.getManager().createService(BookService.class)
                 .bindGoogle(bindParams)
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(new ApiCallback<PrimaryUser>(baseFragment, true) {
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<PrimaryUser>(baseFragment, true) {
 
                     @Override
                     public void onSuccess(PrimaryUser data) {
@@ -316,7 +316,6 @@ public class LoginManager {
         if (refreshing) {
             return;
         }
-        refreshing = true;
         long currentTime = System.currentTimeMillis();
         // Calls within 12 seconds (12 * 1000 ms) of the last recorded refresh return without a
         // request. On the first call lastRefreshTime is 0, so it is stamped with now and the
@@ -332,13 +331,14 @@ public class LoginManager {
         if (user == null || TextUtils.isEmpty(user.refresh_token)) {
             return;
         }
+        refreshing = true;
 
         BookService.refreshParams params = new BookService.refreshParams(user.refresh_token);
 
         RxHttpManager.getManager().createService(BookService.class)
                 .refreshToken(params)
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(new ApiCallback<SessionToken>(baseFragment) {
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<SessionToken>(baseFragment) {
                     @Override
                     public void onSuccess(SessionToken data) {
                         if (data == null || TextUtils.isEmpty(data.session_token)) {
@@ -420,9 +420,9 @@ public class LoginManager {
 
         RxHttpManager.getManager().createService(BookService.class)
                 .loginAuthAndRichOx(loginParams)
-                .B(new RetryWithDelay(1))
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(new ApiCallback<PrimaryUser>(baseFragment) {
+                .retryWhen(new RetryWithDelay(1))
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<PrimaryUser>(baseFragment) {
 
                     @Override
                     public void onError(int code, String msg) {
@@ -515,8 +515,8 @@ public class LoginManager {
 
         RxHttpManager.getManager().createService(BookService.class)
                 .updateUserInfo("android", timezoneStr, versionCode100042)
-                .B(new RetryWithDelay(0)).c(RxSchedulers.getInstance().getTransformer())
-                .a(new ApiCallback<PrimaryUser>(baseFragment) {
+                .retryWhen(new RetryWithDelay(0)).compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<PrimaryUser>(baseFragment) {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);

@@ -6,8 +6,8 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 import app.auth.session.LoginManager;
 import app.ui.base.FragmentCallback;
 
-import i.a.h_2;
-import i.a.l.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 休息结果观察者<br/>
  * 功  能： 根据网络返回上层进行请求成功或失败的回调界面更新
  */
-public abstract class BaseResultObserver<T extends BaseListEntity<T>> implements h_2<T> {
+public abstract class BaseResultObserver<T extends BaseListEntity<T>> implements Observer<T> {
     public FragmentCallback uiView;
     public boolean disableAutoFinish;
 
@@ -51,26 +51,26 @@ public abstract class BaseResultObserver<T extends BaseListEntity<T>> implements
     public abstract void onSuccess(List<T> data);
 
     @Override
-    public void d(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         if (disposable == null) {
             return;
         }
 
-        if (disposable.c()) {
+        if (disposable.isDisposed()) {
             return;
         }
-        // Without a view there is nothing to check, so b() is never called from here.
+        // Without a view there is nothing to check, so dispose() is never called from here.
         if (uiView == null) {
             return;
         }
         // 界面已结束时取消订阅
         if (uiView.isUIFinish()) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 
     @Override
-    public void f(T entity) {
+    public void onNext(T entity) {
         try {
             // This runs before the finished check, so the completion callback still reaches a
             // screen that has already ended.
@@ -108,7 +108,7 @@ public abstract class BaseResultObserver<T extends BaseListEntity<T>> implements
     }
 
     @Override
-    public void e(Throwable throwable) {
+    public void onError(Throwable throwable) {
         if (disableAutoFinish && uiView != null) {
             uiView.onRestRequestComplete();//休息请求完成
         }
@@ -121,7 +121,7 @@ public abstract class BaseResultObserver<T extends BaseListEntity<T>> implements
 
     @Override
     public void onComplete() {
-        // f and e make the same call, so onRestRequestComplete may run more than once for one
+        // onNext and onError make the same call, so onRestRequestComplete may run more than once for one
         // request.
         if (disableAutoFinish && uiView != null) {
             uiView.onRestRequestComplete();//休息请求完成

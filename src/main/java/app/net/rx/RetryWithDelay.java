@@ -2,9 +2,9 @@ package app.net.rx;
 
 import app.util.AppLog2;
 
-import i.a.e_2;
-import i.a.f_2;
-import i.a.n.d;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Function: 网络联接，重连次数与时间设置
  */
 
-public class RetryWithDelay implements d<e_2<? extends Throwable>, e_2<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
 
     /**
      * The count lives on the instance and is never reset, so every use of one instance shares the
@@ -28,12 +28,12 @@ public class RetryWithDelay implements d<e_2<? extends Throwable>, e_2<?>> {
     }
 
     @Override
-    public e_2<?> apply(e_2<? extends Throwable> attempts) throws Exception {
+    public Observable<?> apply(Observable<? extends Throwable> attempts) throws Exception {
         return attempts
                 //参数就是异常信息
-                .q(new d<Throwable, f_2<?>>() {
+                .flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
-                    public f_2<?> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<?> apply(Throwable throwable) throws Exception {
                         // Only IOException and its subclasses are retried. Anything else fails at
                         // once with a fixed message, and the original type and message are lost.
                         AppLog2.log("RetryWithDelay","发生异常 = "+throwable.toString());
@@ -51,16 +51,16 @@ public class RetryWithDelay implements d<e_2<? extends Throwable>, e_2<?>> {
                                 AppLog2.log("RetryWithDelay","等待时间 ="+delayMillis);
 
                                 // 发射1，等待delayMillis后重新订阅
-                                return e_2.x(1)
-                                        .i(delayMillis, TimeUnit.MILLISECONDS);
+                                return Observable.just(1)
+                                        .delay(delayMillis, TimeUnit.MILLISECONDS);
                             }
                             AppLog2.log("RetryWithDelay","重试次数已超过设置次数 = " + retryCount + "，即 不再重试");
                             // Only the message survives, because the error passed on is a plain
                             // Throwable, not an IOException.
-                            return e_2.n(new Throwable(throwable.getMessage()));
+                            return Observable.error(new Throwable(throwable.getMessage()));
                         } else {
                             //不满足重试条件的不用重新请求。
-                            return e_2.n(new Throwable("A non-network exception (non-I/O exception) has occurred"));
+                            return Observable.error(new Throwable("A non-network exception (non-I/O exception) has occurred"));
                         }
                     }
                 });

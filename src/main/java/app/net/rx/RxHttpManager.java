@@ -15,11 +15,12 @@ import app.util.EncryptUtils;
 import app.util.FeatureFlags;
 import app.util.PrefsHelper;
 
-import i.a.e_2;
-import i.a.n.d;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
-import j.d0.d.g_2;
-import j.d0.d.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import n.c;
+import okio.Buffer;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -49,7 +50,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.u;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络的管理者<br/>
@@ -80,7 +83,7 @@ public final class RxHttpManager {
      * built manager.
      */
     public volatile static RxHttpManager instance = null;//懒汉模式
-    public volatile u retrofit;
+    public volatile Retrofit retrofit;
 
     public final OkHttpClient.Builder clientBuilder;
 
@@ -88,6 +91,7 @@ public final class RxHttpManager {
     public final Map<Class<?>, Object> services = new HashMap<>();
 
     public static final ManagerAccess helper = new ManagerAccess(null);
+    public static final ManagerAccess Companion = helper;
 
     public static final class ManagerAccess {
 
@@ -107,19 +111,19 @@ public final class RxHttpManager {
          * and the inner one stops two threads from both constructing it.
          */
         public final RxHttpManager getInstance() {
-            if (RxHttpManager.getInstance() == null) {
+            if (instance == null) {
                 synchronized (RxHttpManager.class) {
-                    if (RxHttpManager.getInstance() == null) {
+                    if (instance == null) {
                         setInstance(new RxHttpManager(null));
                     }
                 }
             }
-            RxHttpManager manager = RxHttpManager.getInstance();
-            n_2.c(manager);
+            RxHttpManager manager = instance;
+            Intrinsics.checkNotNull(manager);
             return manager;
         }
 
-        public ManagerAccess(g_2 marker) {
+        public ManagerAccess(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -158,23 +162,23 @@ public final class RxHttpManager {
         clientBuilder.retryOnConnectionFailure(true);//连接遭遇问题时重连
 
         String apiUrl = ServerConfig.apiUrl;
-        retrofit = new u.b()
-                .g(clientBuilder.build())
-                .b(q.a0.a.a_2.f())
-                .a(q.z.a.h_2.d())
-                .c(apiUrl)
-                .e();
+        retrofit = new Retrofit.Builder()
+                .client(clientBuilder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(apiUrl)
+                .build();
 
         // The book client is built inside the constructor, so bookRetrofit is set before
         // getManager returns.
         initBookRetrofit();
     }
 
-    public RxHttpManager(g_2 marker) {
+    public RxHttpManager(DefaultConstructorMarker marker) {
         this();
     }
 
-    public u bookRetrofit;
+    public Retrofit bookRetrofit;
 
     public final void initBookRetrofit() {
 
@@ -195,30 +199,30 @@ public final class RxHttpManager {
                 .cache(mRetrofitCache);
 
 
-        u.b rebuilder = new u.b()
-                .g(builder.build())
-                .b(q.a0.a.a_2.f())
-                .a(q.z.a.h_2.d())
-                .c(ServerConfig.baseUrl);
+        Retrofit.Builder rebuilder = new Retrofit.Builder()
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ServerConfig.baseUrl);
 
-        bookRetrofit = rebuilder.e();
+        bookRetrofit = rebuilder.build();
     }
 
 
-    public final void fetchBookContent(String code, String nid, i.a.h_2<String> callback) {
-        u contentRetrofit = bookRetrofit;
-        n_2.c(contentRetrofit);
-        e_2 contentObservable = contentRetrofit.b(BookService.class).bookContent(code, nid);
+    public final void fetchBookContent(String code, String nid, Observer<String> callback) {
+        Retrofit contentRetrofit = bookRetrofit;
+        Intrinsics.checkNotNull(contentRetrofit);
+        Observable contentObservable = contentRetrofit.create(BookService.class).bookContent(code, nid);
         // Each step is null-checked. If one is null the request is silently not made and callback
         // is never called. Bodies reach callback only after decodeBody has turned them into text.
         if (contentObservable != null) {
             // 将加密的响应体解码为字符串
-            e_2 decodedObservable = contentObservable.y((d<ResponseBody, String>) body -> decodeBody(body));
+            Observable decodedObservable = contentObservable.map((Function<ResponseBody, String>) body -> decodeBody(body));
             if (decodedObservable != null) {
-                e_2 scheduledObservable = decodedObservable.c(RxSchedulers.getInstance().getTransformer());
+                Observable scheduledObservable = decodedObservable.compose(RxSchedulers.getInstance().getTransformer());
                 if (scheduledObservable != null) {
-                    n_2.c(callback);
-                    scheduledObservable.a(callback);
+                    Intrinsics.checkNotNull(callback);
+                    scheduledObservable.subscribe(callback);
                 }
 
             }
@@ -263,7 +267,7 @@ public final class RxHttpManager {
         String decoded = null;
         if (responseBody != null) {
             byte[] sourceBytes = responseBody.bytes();
-            n_2.d(sourceBytes, "responseBody.bytes()");
+            Intrinsics.checkNotNullExpressionValue(sourceBytes, "responseBody.bytes()");
             byte[] decodeBytes = new byte[sourceBytes.length];
             // The key depends on each byte's index, so decoding must start at offset 0 and go in
             // order. Decoding a slice on its own would give the wrong text.
@@ -293,8 +297,9 @@ public final class RxHttpManager {
         return manager.buildSignature(map);
     }
 
+    /** The manager, built on first use like getManager. */
     public static RxHttpManager getInstance() {
-        return instance;
+        return getManager();
     }
 
     public static void setInstance(RxHttpManager manager) {
@@ -356,7 +361,7 @@ public final class RxHttpManager {
      */
     public <T> T createService(Class<T> clazz) {
         // Builds a new service on every call. registerService and getService keep one for reuse.
-        return retrofit.b(clazz);
+        return retrofit.create(clazz);
     }
 
     /**
@@ -376,7 +381,7 @@ public final class RxHttpManager {
      *
      * @return Retrofit
      */
-    public u getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -409,18 +414,18 @@ public final class RxHttpManager {
             // Any failure while reading or parsing the body, such as a null or non-JSON body, is
             // only printed. The map then holds just "sign", and the original fields are dropped.
             try {
-                c buffer = new c();
+                Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
                 String bodyString = buffer.readUtf8();
-                AppLog2.debug(tag, n_2.n("requestBody", bodyString));
+                AppLog2.debug(tag, Intrinsics.stringPlus("requestBody", bodyString));
                 JSONObject bodyJson = new JSONObject(bodyString);
                 Iterator keys = bodyJson.keys();
-                n_2.d(keys, "body.keys()");
+                Intrinsics.checkNotNullExpressionValue(keys, "body.keys()");
 
                 while (keys.hasNext()) {
                     String key = String.valueOf(keys.next());
                     Object value = bodyJson.get(key);
-                    n_2.d(value, "value");
+                    Intrinsics.checkNotNullExpressionValue(value, "value");
                     map.put(key, value);
 
                 }
@@ -437,12 +442,12 @@ public final class RxHttpManager {
             // buildSignature picks its serializer by the same key, so change both together.
             if (map.containsKey("richox_timezone")) {
                 json = (new Gson()).toJson(map);
-                n_2.d(json, "gson.toJson(map)");
+                Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(map)");
             } else {
                 // Field order here follows the HashMap, not the sorted order used for signing.
                 JSONObject json1 = new JSONObject();
                 Set entrySet = map.entrySet();
-                n_2.d(entrySet, "map.entries");
+                Intrinsics.checkNotNullExpressionValue(entrySet, "map.entries");
                 Iterator entryIter = entrySet.iterator();
 
                 while (entryIter.hasNext()) {
@@ -456,7 +461,7 @@ public final class RxHttpManager {
                     }
                 }
                 json = json1.toString();
-                n_2.d(json, "json.toString()");
+                Intrinsics.checkNotNullExpressionValue(json, "json.toString()");
             }
             return json;
         }
@@ -471,9 +476,9 @@ public final class RxHttpManager {
             String decodeBody;
             // Only GET skips signing. Its common parameters go on the URL, joined with & when a
             // query already exists and with ? otherwise.
-            if (n_2.a("GET", request.method())) {
+            if (Intrinsics.areEqual("GET", request.method())) {
                 // GET请求在url上追加公共参数
-                if (j.i0.o_2.w(cacheUrl, "?", false, 2, null)) {
+                if (cacheUrl.contains("?")) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(cacheUrl).append("&product=");
                     sb.append(helper.getProductName()).append("&risk=");
@@ -506,7 +511,7 @@ public final class RxHttpManager {
                 // Non-GET bodies are replaced by the signed JSON and sent as POST, whatever the
                 // original method was.
                 decodeBody = signBody(request.body());
-                AppLog2.debug(getTag(), n_2.n("requestBody post:", decodeBody));
+                AppLog2.debug(getTag(), Intrinsics.stringPlus("requestBody post:", decodeBody));
                 if (!TextUtils.isEmpty(decodeBody)) {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), decodeBody);
                     request = request.newBuilder()
@@ -525,7 +530,7 @@ public final class RxHttpManager {
             }
 
             Response response = responseOrigin;
-            n_2.d(response, "response");
+            Intrinsics.checkNotNullExpressionValue(response, "response");
 
             return response;
         }
@@ -547,7 +552,7 @@ public final class RxHttpManager {
             Object value = map.get(key);
             // Entries with a null value are left out of the signature.
             if (value != null) {
-                n_2.d(key, "key");
+                Intrinsics.checkNotNullExpressionValue(key, "key");
                 // Characters judged blank are cut from both ends of the key. An all-blank key ends
                 // with end below start and becomes "".
                 int start = 0;
@@ -556,7 +561,7 @@ public final class RxHttpManager {
 
                 boolean isBlank;
                 while (start <= end) {
-                    int compared = n_2.g(key.charAt(!startFound ? start : end), 32);
+                    int compared = Intrinsics.compare(key.charAt(!startFound ? start : end), 32);
                     isBlank = compared <= 0;
                     if (!startFound) {
                         if (!isBlank) {
@@ -575,7 +580,7 @@ public final class RxHttpManager {
 
                 CharSequence charSequence = key.subSequence(start, end + 1);
                 key = charSequence.toString();
-                n_2.d(key, "key");
+                Intrinsics.checkNotNullExpressionValue(key, "key");
                 // If two keys trim to the same text, the later one in sorted order sets the value
                 // but the entry keeps the earlier slot. " a" sorts before "a", so the value of "a"
                 // ends up at the slot of " a".
@@ -588,11 +593,11 @@ public final class RxHttpManager {
             // Gson writes a LinkedHashMap in insertion order, so the sorted key order carries into
             // the signed text.
             jsonStr = (new Gson()).toJson(sortedMap);
-            n_2.d(jsonStr, "gson.toJson(map)");
+            Intrinsics.checkNotNullExpressionValue(jsonStr, "gson.toJson(map)");
         } else {
             JSONObject json = new JSONObject();
             Set entrySet = sortedMap.entrySet();
-            n_2.d(entrySet, "map.entries");
+            Intrinsics.checkNotNullExpressionValue(entrySet, "map.entries");
             Iterator entryIter = entrySet.iterator();
 
             while (entryIter.hasNext()) {
@@ -605,7 +610,7 @@ public final class RxHttpManager {
                 }
             }
             jsonStr = json.toString();
-            n_2.d(jsonStr, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(jsonStr, "json.toString()");
         }
 
         // The salt is prefixed before hashing, so any change to key order, trimming or serializer

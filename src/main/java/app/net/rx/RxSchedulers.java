@@ -1,10 +1,11 @@
 package app.net.rx;
 
-import i.a.e_2;
-import i.a.f_2;
-import i.a.g_2;
-import i.a.i_2;
-import i.a.r.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rx线程转换器，统一处理IO线程和UI线程的调度
@@ -29,24 +30,24 @@ public class RxSchedulers {
     }
 
 
-    private f_2 applySchedulers(e_2 upstream) {
-        return upstream.H(getIoScheduler())
-                .z(getMainScheduler());
+    private ObservableSource applySchedulers(Observable upstream) {
+        return upstream.subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler());
     }
 
     /**
      * Applies both getIoScheduler and getMainScheduler to every stream passed through;
      * fetchBookContent uses it before handing results to its callback.
      */
-    public <T> g_2<T, T> getTransformer() {
+    public <T> ObservableTransformer<T, T> getTransformer() {
         return upstream -> applySchedulers(upstream);
     }
 
-    public i_2 getIoScheduler() {
-        return a_2.b();
+    public Scheduler getIoScheduler() {
+        return Schedulers.io();
     }
 
-    public i_2 getMainScheduler() {
-        return i.a.k.b.a_2.a();
+    public Scheduler getMainScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 }

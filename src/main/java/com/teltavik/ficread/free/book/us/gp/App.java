@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.analytics.AppLogHelper;
+import app.auth.session.LoginManager;
 
 public class App extends Application {
     public static Context appContext;
@@ -28,5 +29,7 @@ public class App extends Application {
         instance = this;
         appContext = getApplicationContext();
         AppLogHelper.initAppLog();
+        // A fresh install signs up anonymously; later starts refresh the session.
+        LoginManager.getInstance().tryLogin(null);
     }
 }

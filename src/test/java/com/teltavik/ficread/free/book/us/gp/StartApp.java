@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import bookserver.BookServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -31,15 +33,19 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: runs the app under Robolectric the way Android does. App is created from the
- * manifest, then the launcher activity (or the activity named first on the command line) is
+ * The start command: starts the stand-in book server and points the app at it, then runs the app
+ * under Robolectric the way Android does. App is created from the manifest, then the launcher activity (or the activity named first on the command line) is
  * launched with the intent extras given as key=value ("int:", "long:" or "bool:" before a value
  * gives it that type). The main looper runs until the screen settles (wait=ms, 3000 by default);
  * the visible texts are printed and a PNG of the window is written under target/start/. Each
  * click=view_id_name taps that view; an activity that the tap starts is launched and shown next.
  */
 public class StartApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        if (System.getProperty("ficread.server") == null) {
+            System.setProperty("ficread.server", BookServer.start(0).url());
+        }
+        System.out.println("== server " + System.getProperty("ficread.server"));
         System.setProperty("startapp.args", String.join("\n", args));
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {

@@ -1,0 +1,4 @@
+package com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys;
+
+public class ClassifyEntity {
+}

@@ -1,0 +1,20 @@
+package com.teltavik.ficread.free.book.us.gp;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+import java.net.URI;
+
+import bookserver.BookServer;
+
+/** Starts the stand-in book server where the setting ficread.server points, before the tests run. */
+public class ServerListener extends RunListener {
+    private static BookServer server;
+
+    @Override
+    public synchronized void testRunStarted(Description description) throws Exception {
+        if (server == null) {
+            server = BookServer.start(URI.create(System.getProperty("ficread.server")).getPort());
+        }
+    }
+}
