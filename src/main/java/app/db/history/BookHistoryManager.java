@@ -37,10 +37,10 @@ public class BookHistoryManager {
      */
     public BookHistoryBean getLatestHistory() {
         QueryBuilder<BookHistoryBean> query = historyDao.queryBuilder();
-        query.n(BookHistoryBeanDao.Properties.ReadTime);
-        query.k(1);
+        query.orderDesc(BookHistoryBeanDao.Properties.ReadTime);
+        query.limit(1);
 
-        List<BookHistoryBean> list = query.l();
+        List<BookHistoryBean> list = query.list();
         // A null and an empty result both map to null, so callers must handle a missing history.
         if (list != null && list.size() > 0) {
             return list.get(0);

@@ -91,4 +91,8 @@ public class DaoMaster extends AbstractDaoMaster {
         // session are reused within it, not across sessions.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
 }

@@ -44,7 +44,7 @@ public class SessionTest {
 
     @Before
     public void signedUp() throws Exception {
-        Waits.until(() -> UserPersist.getPrimaryUser() != null);
+        Waits.signedUp();
     }
 
     private static Item entity(int code) {
@@ -87,6 +87,8 @@ public class SessionTest {
     @Test
     public void codeTenDropsTheUserAndSignsInAgain() throws Exception {
         String before = UserPersist.getPrimaryUser().session_token;
+        // The sign-in again is not a repeat within 1.5 s of the sign-up.
+        app.auth.session.LoginManager.getInstance().lastLoginTryTime = 0;
         observer.onNext(entity(10));
         assertNull(UserPersist.getPrimaryUser());
         Waits.until(() -> UserPersist.getPrimaryUser() != null);

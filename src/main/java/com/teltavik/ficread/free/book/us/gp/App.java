@@ -6,6 +6,8 @@ import android.content.Context;
 import app.analytics.AppLogHelper;
 import app.auth.session.LoginManager;
 
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.helper.DaoDbHelper;
+
 public class App extends Application {
     public static Context appContext;
     /** Set when the reader is entered, when it asks for the exit prompt, and when a detail opens. */
@@ -29,6 +31,7 @@ public class App extends Application {
         instance = this;
         appContext = getApplicationContext();
         AppLogHelper.initAppLog();
+        DaoDbHelper.open(this);
         // A fresh install signs up anonymously; later starts refresh the session.
         LoginManager.getInstance().tryLogin(null);
     }

@@ -2,8 +2,12 @@ package com.teltavik.ficread.free.book.us.gp;
 
 import android.os.Looper;
 
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import app.auth.session.LoginManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,5 +20,16 @@ public class Waits {
             Thread.sleep(50);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Waits for the sign-up that the app starts. LoginManager lives across the tests of a JVM, and
+     * drops a second try within 1.5 s of its first, clearing its stamp: that try is made again.
+     */
+    public static void signedUp() throws InterruptedException {
+        if (LoginManager.getInstance().lastLoginTryTime == 0) {
+            LoginManager.getInstance().tryLogin(null);
+        }
+        until(() -> UserPersist.getPrimaryUser() != null);
     }
 }
