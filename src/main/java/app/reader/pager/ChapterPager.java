@@ -31,7 +31,7 @@ import app.net.rx.ApiCallback;
 import app.net.rx.RetryWithDelay;
 import app.net.rx.RxHttpManager;
 import app.net.rx.RxSchedulers;
-import app.reader.pager.config.ReadConfigManager;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.reader.pager.model.ChapterItem;
 import app.reader.pager.model.ReadPage;
 import app.reader.pager.callback.ChapterListListener;
@@ -46,7 +46,8 @@ import app.util.JsonUtils;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
 
-import i.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.Reader;
@@ -66,8 +67,8 @@ import java.util.Set;
  */
 public class ChapterPager {
 
-    public i.a.l.b loadCallback;
-    public i.a.l.b chapterListener;
+    public Disposable loadCallback;
+    public Disposable chapterListener;
 
     public FReaderActivity activity;
     public ReadProgressEntity readProgress;
@@ -211,6 +212,8 @@ public class ChapterPager {
 
         contentPaint.setTextSize(contentTextSize);
         titlePaint.setTextSize(titleTextSize);
+        contentPaint.setTypeface(typeface);
+        titlePaint.setTypeface(typeface);
 
         measureLayout();
         renderCurrentChapter();
@@ -255,7 +258,7 @@ public class ChapterPager {
 
     public void notifyChapterListChanged() {
         if (pageListener != null) {
-            pageListener.onChaptersChanged(chapterList);
+            pageListener.onChaptersLoaded(chapterList);
         }
     }
 
@@ -307,9 +310,9 @@ public class ChapterPager {
 
             RxHttpManager.getManager().createService(BookService.class)
                     .chapterBookProgress(bookId)
-                    .B(new RetryWithDelay(1))
-                    .c(RxSchedulers.getInstance().getTransformer())
-                    .a(new ApiCallback<BookChapterProgressEntity>(appCompatActivity, false) {
+                    .retryWhen(new RetryWithDelay(1))
+                    .compose(RxSchedulers.getInstance().getTransformer())
+                    .subscribe(new ApiCallback<BookChapterProgressEntity>(appCompatActivity, false) {
                         @Override
                         public void onSuccess(BookChapterProgressEntity entity) {
                             chapterList.clear();
@@ -396,21 +399,21 @@ public class ChapterPager {
                         activity.onRestRequestStart("Loading");
 
                         if (loadCallback != null) {
-                            loadCallback.b();
+                            loadCallback.dispose();
                         }
 
                         // The chapter is captured so the response paginates the chapter it was
                         // requested for, even if chapterIndex changes before it arrives.
                         ChapterItem chapter = currentChapter;
-                        RxHttpManager.getManager().fetchBookContent(chapter.bookId, chapter.chapterId, new h_2<String>() {
+                        RxHttpManager.getManager().fetchBookContent(chapter.bookId, chapter.chapterId, new Observer<String>() {
 
                             @Override
-                            public void d(i.a.l.b d) {
+                            public void onSubscribe(Disposable d) {
                                 loadCallback = d;
                             }
 
                             @Override
-                            public void f(String s) {
+                            public void onNext(String s) {
                                 paginate(chapter, s);
                                 activity.onRestRequestComplete();
 
@@ -422,7 +425,7 @@ public class ChapterPager {
                             }
 
                             @Override
-                            public void e(Throwable e) {
+                            public void onError(Throwable e) {
                                 activity.onRestRequestComplete();
                             }
 
@@ -487,23 +490,23 @@ public class ChapterPager {
      */
     public final void fetchChapterContent(ChapterItem chapterItem) {
         if (chapterListener != null) {
-            chapterListener.b();
+            chapterListener.dispose();
         }
 
-        RxHttpManager.getManager().fetchBookContent(chapterItem.bookId, chapterItem.chapterId, new h_2<String>() {
+        RxHttpManager.getManager().fetchBookContent(chapterItem.bookId, chapterItem.chapterId, new Observer<String>() {
 
             @Override
-            public void d(i.a.l.b d) {
+            public void onSubscribe(Disposable d) {
                 chapterListener = d;
             }
 
             @Override
-            public void f(String s) {
+            public void onNext(String s) {
                 ChapterCache.getInstance().put(chapterItem.chapterId, s);
             }
 
             @Override
-            public void e(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
@@ -788,6 +791,7 @@ public class ChapterPager {
                     readPage.layout.carryIndex = small;
                     readPage.layout.isCarry = true;
                 }
+                readPage.pageType = isCarry ? 2 : 1;
 
                 String lineResult = joinLines(lines);
 
@@ -795,7 +799,7 @@ public class ChapterPager {
                     AppLog.d("dana_Y", "last line:" + j + " posY" + linePosY.get(j) + " " + lines.get(j));
                 }
 
-                readPage.isFirstPage = false;
+                readPage.isFirstPage = readPage.pageIndex == 0;
                 readPage.chapterMargin = chapterItem.margin;
 
                 //处理下一章解锁信息
@@ -826,6 +830,7 @@ public class ChapterPager {
                 lastPage.nextChapterMargin = nextMargin;
 
                 lastPage.pageType = 0;
+                lastPage.coinCost = chapterList.get(chapterIndex + 1).coins;
 
                 pages.add(lastPage);
 

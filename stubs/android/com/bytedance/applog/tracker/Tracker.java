@@ -2,8 +2,12 @@
 // becomes an event in the AppLog stand-in.
 package com.bytedance.applog.tracker;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.SeekBar;
 
 import com.bytedance.applog.AppLog;
 
@@ -29,5 +33,26 @@ public class Tracker {
         } catch (JSONException | RuntimeException ignored) {
         }
         AppLog.onEventV3("click", params);
+    }
+
+    public static void onStopTrackingTouch(SeekBar seekBar) {
+        onClick(seekBar);
+    }
+
+    public static void onPageStarted(WebViewClient client, WebView view, String url, Bitmap favicon) {
+        page("page_start", url);
+    }
+
+    public static void onPageFinished(WebViewClient client, WebView view, String url) {
+        page("page_end", url);
+    }
+
+    private static void page(String event, String url) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("url", url);
+        } catch (JSONException ignored) {
+        }
+        AppLog.onEventV3(event, params);
     }
 }

@@ -27,10 +27,10 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.Recommendati
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 
 import app.analytics.EventTracker;
-import app.reader.chapter.config.ReadConfigManager;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.reader.chapter.listener.ChapterActionListener;
-import app.reader.chapter.page.ReadPage;
-import app.reader.chapter.page.ReadTheme;
+import app.reader.pager.model.ReadPage;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.AppLog2;
 import app.util.ByteCipher;
 import app.util.PrefsHelper;
@@ -335,7 +335,7 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
         if (list == null || list.size() == 0) {
             return -1;
         }
-        return this.items.get(position).viewType;
+        return this.items.get(position).pageType;
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
             textContentHolder.getTitleView().setTextSize(2, this.fontSize);
             textContentHolder.getTitleView().setTextColor(this.textColor);
             textContentHolder.getTitleView().setTypeface(this.typeface);
-            if (readPage.showTitle) {
+            if (readPage.isFirstPage) {
                 textContentHolder.getTitleView().setVisibility(0);
                 // The spacer is hidden whether or not the title is shown.
                 textContentHolder.getSpaceView().setVisibility(8);
@@ -385,7 +385,7 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onWatchAdUnlock(this, readPage, v));
             } else {
                 ((UnlockHolder) holder).getVipZone().setVisibility(8);
-                ((UnlockHolder) holder).getCoinCostTips().setText("Skip ads for " + readPage.skipAdsCost);
+                ((UnlockHolder) holder).getCoinCostTips().setText("Skip ads for " + readPage.coinCost);
                 // These three branches cover every case. For example, with a balance of 30 and a
                 // cost of 50, only the last branch runs.
                 if (UserPersist.getCoinAmount() >= readPage.coinCost && UserPersist.isSelectCoinFirst()) {

@@ -48,7 +48,7 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookDetailEn
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.ChaptersEntity;
 
 import com.teltavik.ficread.free.book.us.gp.module.book.shelf.AddShelfHelper;
-import com.teltavik.ficread.free.book.us.gp.module.book.chapter.ChapterItem;
+import app.reader.pager.model.ChapterItem;
 import app.net.rx.ApiCallback;
 import app.net.rx.RxHttpManager;
 import app.net.rx.RxSchedulers;
@@ -61,9 +61,14 @@ import com.teltavik.ficread.free.book.us.gp.event.ShelfStatusEvent;
 import app.util.AppLog2;
 import app.util.PrefsHelper;
 
-import h.e.a.s.k.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import i.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -151,7 +156,7 @@ public class FBookDetailActivity extends BaseActivity {
      * before that gives the title bar no visible background.
      */
     public int starColor;
-    public i.a.l.b disposable;
+    public Disposable disposable;
     /**
      * Filled only by a non-empty chapter result. While it is null or empty, the chapter event
      * shows no dialog.
@@ -207,13 +212,13 @@ public class FBookDetailActivity extends BaseActivity {
     }
 
     public final void setupScrollListener() {
-        consecutiveScrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.f_2() {
+        consecutiveScrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnVerticalScrollChangeListener() {
 
             // 滚动超过该距离时显示标题栏
-            public int changeY = l.a.a.a.e.b.a(FBookDetailActivity.this, 260.0);
+            public int changeY = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(FBookDetailActivity.this, 260.0);
 
             @Override
-            public void a(View view, int scrollY, int oldScrollY, int oldScrollX) {
+            public void onScrollChange(View view, int scrollY, int oldScrollY, int oldScrollX) {
                 // The check is strictly greater, so at exactly changeY the bar stays transparent
                 // and the title stays hidden. INVISIBLE keeps the title's space, so the bar does
                 // not reflow.
@@ -237,8 +242,8 @@ public class FBookDetailActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        if (this.disposable != null && !this.disposable.c()) {
-            this.disposable.b();
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -277,6 +282,8 @@ public class FBookDetailActivity extends BaseActivity {
                     public void onAdded() {
                         PrefsHelper.putBoolean("sp_add_bookshelf_in_day", true);
                         BookDetailJoinBookShelfTv.setText("Added");
+                        BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
+                        add_img.setImageResource(2131231118);
                         BookDetailJoinBookShelfLayout.setOnClickListener(null);
                     }
 
@@ -296,18 +303,18 @@ public class FBookDetailActivity extends BaseActivity {
      * name. Any earlier request handle gets b() first unless c() is true.
      */
     public final void loadChapters() {
-        if (disposable != null && !disposable.c()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         RxHttpManager.getManager()
                 .createService(BookService.class)
                 .chapterBookProgress(bookId)
-                .y(r -> buildChapterList(r))
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(new h_2<List<ChapterItem>>() {
+                .map(r -> buildChapterList(r))
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new Observer<List<ChapterItem>>() {
 
                     @Override
-                    public void d(i.a.l.b d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so that onDestroy and the next loadChapters call can reach this
                         // request.
                         disposable = d;
@@ -315,7 +322,7 @@ public class FBookDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(List<ChapterItem> data) {
+                    public void onNext(List<ChapterItem> data) {
                         // Results that arrive after the page is finishing are dropped.
                         if (isUIFinish()) {
                             return;
@@ -329,7 +336,7 @@ public class FBookDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -349,8 +356,7 @@ public class FBookDetailActivity extends BaseActivity {
         try {
             AppLog2.log("rxjavainfo", "map:" + Thread.currentThread().getName());
             if (entity != null) {
-                // The chapter list sits under the nested data field, not on the top-level entity.
-                BookChapterProgressEntity entityX = entity.data;
+                BookChapterProgressEntity entityX = entity;
                 List<ChapterItem> chapterItemList = new ArrayList<>();
                 for (int i = 0; i < entityX.chapters.size(); i++) {
                     // Checked once per chapter, so a long list stops early once the page is
@@ -362,7 +368,7 @@ public class FBookDetailActivity extends BaseActivity {
                     // Uses the literal "null" as the book name when details are not stored yet.
                     String bookName = this.bookDetail != null ? this.bookDetail.name : "null";
                     ChapterItem chapterItem = new ChapterItem(bookId, bookName, chaptersEntity.id, chaptersEntity.name);
-                    chapterItem.unlock = chaptersEntity.unlock;
+                    chapterItem.unlocked = chaptersEntity.unlock;
                     int word_count = chaptersEntity.word_count;
                     chapterItemList.add(chapterItem);
                 }
@@ -442,8 +448,8 @@ public class FBookDetailActivity extends BaseActivity {
         RxHttpManager.getManager()
                 .createService(BookService.class)
                 .bookInfo(bookId)
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(new ApiCallback<BookDetailEntity>(this) {
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<BookDetailEntity>(this) {
                     @Override
                     public void onSuccess(BookDetailEntity data) {
                         onShowDataView();
@@ -475,11 +481,11 @@ public class FBookDetailActivity extends BaseActivity {
             return;
         }
         this.bookDetail = data;
-        h.e.a.b.w(FBookDetailActivity.this)
-                .q(UrlConstants.IMAGE_BASE_URL + data.cover)
-                .o0(new g_2<Drawable>() {
+        Glide.with(FBookDetailActivity.this)
+                .load(UrlConstants.IMAGE_BASE_URL + data.cover)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void e(@NonNull Drawable resource, @Nullable h.e.a.s.l.b<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         if (FBookDetailActivity.this.isDestroyed()) {
                             // 安全检查：如果 Activity 已经销毁，则不进行处理
                             return;
@@ -536,9 +542,9 @@ public class FBookDetailActivity extends BaseActivity {
 
 
         // Tapping a chapter closes the drawer and opens the reader at that list position.
-        chapterNavView.setCategoryItemClickListener(new h.h.a.a.a.b.f_2() {
+        chapterNavView.setCategoryItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(h.h.a.a.a.b adapter, View view,
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view,
                           int position) {
                 mDrawLayout.closeDrawer(Gravity.LEFT);
                 FReaderActivity.gotoActivity(FBookDetailActivity.this, data.id, data.name, data.author, data.cover, position, "ChapterList");

@@ -65,15 +65,15 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.Recommendati
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 
 import app.reader.pager.ChapterPager;
-import app.novel.ficread.free.book.us.gp.reader.page.record.AddShelfHelper;
+import com.teltavik.ficread.free.book.us.gp.module.book.shelf.AddShelfHelper;
 import app.novel.ficread.free.book.us.gp.reader.page.record.ReadRecordLogger;
-import app.novel.ficread.free.book.us.gp.reader.page.setting.BrightnessUtils;
-import app.novel.ficread.free.book.us.gp.reader.page.setting.ReadConfigManager;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.config.BrightnessUtils;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.novel.ficread.free.book.us.gp.reader.page.setting.ReadTimeTracker;
-import app.novel.ficread.free.book.us.gp.reader.page.model.ChapterItem;
-import app.novel.ficread.free.book.us.gp.reader.page.model.ReadPage;
-import app.novel.ficread.free.book.us.gp.reader.page.model.ReadTheme;
-import app.novel.ficread.free.book.us.gp.reader.page.listener.ChapterListListener;
+import app.reader.pager.model.ChapterItem;
+import app.reader.pager.model.ReadPage;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
+import app.reader.pager.callback.ChapterListListener;
 import app.novel.ficread.free.book.us.gp.reader.page.listener.PageChangeListener;
 import app.net.rx.ApiCallback;
 import app.net.rx.RxHttpManager;
@@ -82,7 +82,7 @@ import app.analytics.AnalyticsKeys;
 import app.analytics.EventTracker;
 import app.config.EventNames;
 import app.config.ServerConfig;
-import app.novel.ficread.free.book.us.gp.event.RefreshEvent;
+import com.teltavik.ficread.free.book.us.gp.event.RefreshEvent;
 import app.auth.CountryUtils;
 import app.novel.ficread.free.book.us.gp.util.manager.ad.AppConfigs;
 import app.auth.session.AdConfigManager;
@@ -198,7 +198,7 @@ public class FReaderActivity extends BaseActivity {
         Intent intent;
 
         if (ctx == null) {
-            ctx = h.d.a.b.a_2.b();
+            ctx = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 
             if (ctx == null) {
                 ctx = App.appContext;
@@ -217,7 +217,7 @@ public class FReaderActivity extends BaseActivity {
 
     public static void gotoActivity(Context context, String bookId, String bookName, String bookAuthor, String bookCover, String from) {
         // Passing 0 opens the book without a chosen chapter.
-        gotoActivity(context, bookId, bookName, bookAuthor, bookCover, 0, from);
+        gotoActivity(context, bookId, bookName, bookAuthor, bookCover, -1, from);
     }
 
     /**
@@ -361,8 +361,8 @@ public class FReaderActivity extends BaseActivity {
             RxHttpManager.getManager()
                     .createService(BookService.class)
                     .bookInfo(mBookId)
-                    .c(RxSchedulers.getInstance().getTransformer())
-                    .a(new ApiCallback<BookDetailEntity>(this) {
+                    .compose(RxSchedulers.getInstance().getTransformer())
+                    .subscribe(new ApiCallback<BookDetailEntity>(this) {
                         @Override
                         public void onError(int code, String message) {
                             super.onError(code, message);
@@ -435,10 +435,10 @@ public class FReaderActivity extends BaseActivity {
 
             AddShelfHelper addShelfHelper = new AddShelfHelper(this);
             addShelfHelper.addToShelf(BookShelfDbBean.createBookShelBean(mBookId, mBookName, mBookAuthor, mBookCover,
-                    mPageLoader.getChapterList().size(), mPageLoader.getCurChapterPos(), isBookLoaded),
+                    mPageLoader.getChapters().size(), mPageLoader.getChapterIndex(), isBookLoaded),
                     "ReadMenu", new AddShelfHelper.AddShelfCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onAdded() {
                             // This preference records that a book was added to the shelf.
                             PrefsHelper.putBoolean("sp_add_bookshelf_in_day", true);
 
@@ -449,7 +449,7 @@ public class FReaderActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailed() {
                             ToastUtils.show("Add Failure");
                             addLibZone.setVisibility(View.VISIBLE);
                         }
@@ -469,7 +469,7 @@ public class FReaderActivity extends BaseActivity {
     public final void initWakeLock() {
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         //noinspection deprecation
-        wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.PARTIAL_WAKE_LOCK, "keep:bright");
+        wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "keep:bright");
     }
 
     public void downloadFinish() {
@@ -497,7 +497,7 @@ public class FReaderActivity extends BaseActivity {
     /**
      * The catalog position is passed directly to skipToChapter as the chapter index.
      */
-    private void onChapterSelected(h.h.a.a.a.b adapter, View view, int position) {
+    private void onChapterSelected(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         pageView.skipToChapter(position);
         mDlSlide.closeDrawer(GravityCompat.START);
     }
@@ -550,7 +550,7 @@ public class FReaderActivity extends BaseActivity {
         Tracker.onClick(v);
 
         BrightnessDialog brightnessDialog = new BrightnessDialog(this);
-        brightnessDialog.setReaderActivity(this);
+        brightnessDialog.setActivity(this);
         brightnessDialog.show();
         toggleMenu();
 
@@ -583,7 +583,7 @@ public class FReaderActivity extends BaseActivity {
         Tracker.onClick(v);
 
         StyleSettingDialog styleSettingDialog = new StyleSettingDialog(this);
-        styleSettingDialog.setReaderActivity(this);
+        styleSettingDialog.setActivity(this);
         styleSettingDialog.show();
         toggleMenu();
 
@@ -668,8 +668,7 @@ public class FReaderActivity extends BaseActivity {
     }
 
     /**
-     * A chapter index of 0, whether absent or explicit, leaves mHasChapterIndex false. Explicitly
-     * asking for the first chapter is therefore treated the same as asking for no chapter.
+     * An absent chapter index (-1) leaves mHasChapterIndex false, so the saved progress is used.
      */
     public final void parseIntent() {
         Intent intent = getIntent();
@@ -682,10 +681,10 @@ public class FReaderActivity extends BaseActivity {
         mBookName = intent.getStringExtra(EXTRA_BOOK_NAME);
         mBookAuthor = intent.getStringExtra(EXTRA_BOOK_AUTHOR);
         mBookCover = intent.getStringExtra(EXTRA_BOOK_COVER);
-        mChapterIndex = intent.getIntExtra(EXTRA_BOOK_CHAPTER, 0);
+        mChapterIndex = intent.getIntExtra(EXTRA_BOOK_CHAPTER, -1);
         intent.getStringExtra(EXTRA_BOOK_FROM);   // 来源
 
-        if (mChapterIndex != 0) {
+        if (mChapterIndex >= 0) {
             mHasChapterIndex = true;
         }
 
@@ -709,7 +708,7 @@ public class FReaderActivity extends BaseActivity {
         showStartupPopup();
         StartupTasks.run();
 
-        o.a.a.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         applyBrightnessSetting();
 
@@ -743,7 +742,7 @@ public class FReaderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.a.c.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (mFeedListPools != null) {
             mFeedListPools.onDestory();
             mFeedListPools = null;
@@ -759,7 +758,7 @@ public class FReaderActivity extends BaseActivity {
 
     }
 
-    @o.a.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMsg(RefreshEvent bookFile) {
         try {
             if (isFinishing()) {
@@ -1020,14 +1019,14 @@ public class FReaderActivity extends BaseActivity {
         map.put("book_name", mBookName);
         map.put("book_id", mBookId);
         map.put("country", CountryUtils.getCountry());
-        map.put("risk", "" + RiskConfig.getInstance().getRiskLevel());
+        map.put("risk", "" + RiskConfig.getInstance().getRiskValue());
         EventTracker.getInstance().trackPageEvent("PageView", map);
 
         HashMap<String, String> v2Map = new HashMap<>();
         v2Map.put(AnalyticsKeys.KEY_BOOK_NAME, mBookName);
         v2Map.put(AnalyticsKeys.KEY_BOOK_ID, mBookId);
         v2Map.put("Country", CountryUtils.getCountry());
-        v2Map.put("Risk", "" + RiskConfig.getInstance().getRiskLevel());
+        v2Map.put("Risk", "" + RiskConfig.getInstance().getRiskValue());
         EventTracker.getInstance().trackEvent("s_read_page", v2Map);
 
         boolean isFirst = PrefsHelper.getBoolean("SP_FIRST_PAGE", true);
@@ -1323,7 +1322,7 @@ public class FReaderActivity extends BaseActivity {
                         .logRead(
                                 mBookId,
                                 readPage.chapterId,
-                                readPage.chapterTitle,
+                                readPage.chapterName,
                                 pagePos,
                                 readTime);
             }
@@ -1340,9 +1339,9 @@ public class FReaderActivity extends BaseActivity {
             historyBook.author = mBookAuthor;
             historyBook.bookId = mBookId;
             historyBook.title = mBookName;
-            historyBook.chapterCount = mPageLoader.getCatalogList().size();
-            historyBook.chapterid = mPageLoader.getCurChapter().chapterId;
-            historyBook.chapterIndex = mPageLoader.getCurChapterPos();
+            historyBook.chapterCount = mPageLoader.getChapters().size();
+            historyBook.chapterid = mPageLoader.getCurrentChapter().chapterId;
+            historyBook.chapterIndex = mPageLoader.getChapterIndex();
             historyBook.pageIndex = pageView.getCurPagePosition();
             historyBook.readTime = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss");
 

@@ -18,7 +18,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.teltavik.ficread.free.book.us.gp.App;
 import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
-import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadPage;
+import app.reader.pager.model.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 import com.teltavik.ficread.free.book.us.gp.utils.core.ad.utils.MaxFeedListDataPools;
@@ -63,7 +63,7 @@ public class LinearContentAdView extends LinearLayout {
     /**
      * Rebuilds all children from scratch and re-reads dimensions, font size, theme and font on
      * each call, so a re-render picks up reader setting changes. Expects content and
-     * content.chapterContent to be non-null.
+     * content.layout to be non-null.
      */
     public final void renderContents() {
         lineSpacing = App.getInstance().getResources().getDimension(2131165866);
@@ -87,7 +87,7 @@ public class LinearContentAdView extends LinearLayout {
         }
         removeAllViews();
         List<TextView> tvs = new ArrayList<>();
-        for (int i = 0; i < content.chapterContent.lines.size(); i++) {
+        for (int i = 0; i < content.layout.lines.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             textView.setTextColor(textColor);
@@ -96,7 +96,7 @@ public class LinearContentAdView extends LinearLayout {
             // Each entry in lines is one already-broken line. One line per TextView keeps the
             // view's height proportional to the line count instead of letting text wrap.
             textView.setMaxLines(1);
-            textView.setText(content.chapterContent.lines.get(i));
+            textView.setText(content.layout.lines.get(i));
             textView.setPadding(0, 0, 0, 0);
             // With padding and font padding removed, line height is set by the font alone. All
             // spacing comes from the gap views.
@@ -171,7 +171,7 @@ public class LinearContentAdView extends LinearLayout {
      * False when there is no chapter content or hasAd is false.
      */
     public final boolean isAdPosition(int i) {
-        return content.chapterContent != null && content.chapterContent.hasAd && content.chapterContent.adPosition == i;
+        return content.layout != null && content.layout.isCarry && content.layout.carryIndex == i;
     }
 
     /**
@@ -179,9 +179,9 @@ public class LinearContentAdView extends LinearLayout {
      * and duplicates are harmless.
      */
     public boolean checkParaPos(int index) {
-        if (content.chapterContent != null && content.chapterContent.paraPositions != null && content.chapterContent.paraPositions.size() > 0) {
-            for (int i = 0; i < content.chapterContent.paraPositions.size(); i++) {
-                int position = content.chapterContent.paraPositions.get(i);
+        if (content.layout != null && content.layout.lineIndexes != null && content.layout.lineIndexes.size() > 0) {
+            for (int i = 0; i < content.layout.lineIndexes.size(); i++) {
+                int position = content.layout.lineIndexes.get(i);
                 if (position == index)
                     return true;
             }
@@ -209,7 +209,7 @@ public class LinearContentAdView extends LinearLayout {
     public void setContents(FReaderActivity readerActivity, ReadPage content, int scroll) {
         this.readerActivity = readerActivity;
         this.content = content;
-        if (content != null && content.chapterContent.lines.size() > 0) {
+        if (content != null && content.layout.lines.size() > 0) {
             renderContents();
         }
     }

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.ficread.free.book.us.gp.App;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
-import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadPage;
+import app.reader.pager.model.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 
@@ -53,7 +53,7 @@ public class LinearContentView extends LinearLayout {
 
     /**
      * Clears and rebuilds every child, re-reading dimensions, font size, theme and font each time,
-     * so calling it again applies changed reader settings. Needs content.chapterContent to be
+     * so calling it again applies changed reader settings. Needs content.layout to be
      * non-null.
      */
     public final void renderContents() {
@@ -77,7 +77,7 @@ public class LinearContentView extends LinearLayout {
         removeAllViews();
 
         List<TextView> tvs = new ArrayList<>();
-        for (int i = 0; i < content.chapterContent.lines.size(); i++) {
+        for (int i = 0; i < content.layout.lines.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             textView.setTextColor(textColor);
@@ -86,7 +86,7 @@ public class LinearContentView extends LinearLayout {
             // One list entry is one line. Limiting each TextView to one line keeps the page height
             // tied to the line count.
             textView.setMaxLines(1);
-            textView.setText(content.chapterContent.lines.get(i));
+            textView.setText(content.layout.lines.get(i));
             textView.setPadding(0, 0, 0, 0);
             textView.setIncludeFontPadding(false);
             addView(textView);
@@ -121,9 +121,9 @@ public class LinearContentView extends LinearLayout {
      * Linear scan of paragraph-end indices. A null or empty list means no paragraph ends.
      */
     public boolean checkParaPos(int index) {
-        if (content.chapterContent != null && content.chapterContent.paraPositions != null && content.chapterContent.paraPositions.size() > 0) {
-            for (int i = 0; i < content.chapterContent.paraPositions.size(); i++) {
-                int position = content.chapterContent.paraPositions.get(i);
+        if (content.layout != null && content.layout.lineIndexes != null && content.layout.lineIndexes.size() > 0) {
+            for (int i = 0; i < content.layout.lineIndexes.size(); i++) {
+                int position = content.layout.lineIndexes.get(i);
                 if (position == index)
                     return true;
             }
@@ -137,7 +137,7 @@ public class LinearContentView extends LinearLayout {
      */
     public void setContents(ReadPage content, int scroll) {
         this.content = content;
-        if (content != null && content.chapterContent.lines.size() > 0) {
+        if (content != null && content.layout.lines.size() > 0) {
             renderContents();
         }
 

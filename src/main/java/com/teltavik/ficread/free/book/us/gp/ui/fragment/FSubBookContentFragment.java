@@ -209,7 +209,7 @@ public class FSubBookContentFragment extends BaseStatusFragment {
                             // bookFirstContentTv is null once the bindings are cleared, so a late
                             // response does not reach a torn-down view.
                             if (bookFirstContentTv != null && !TextUtils.isEmpty(sb.toString())) {
-                                bookFirstContentTv.setText(result);
+                                bookFirstContentTv.setText(sb.toString());
                             }
                         } catch (Exception e) {
                         }

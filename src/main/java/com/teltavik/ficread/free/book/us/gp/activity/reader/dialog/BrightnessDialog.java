@@ -23,7 +23,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.BrightnessUtils;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
-import com.teltavik.ficread.free.book.us.gp.reader.pager.theme.ReadTheme;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import com.teltavik.ficread.free.book.us.gp.ui.base.BaseActivity;
 
 /**

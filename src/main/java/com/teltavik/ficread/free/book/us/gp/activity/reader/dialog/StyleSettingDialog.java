@@ -23,7 +23,7 @@ import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import app.analytics.EventTracker;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
-import com.teltavik.ficread.free.book.us.gp.reader.pager.theme.ReadTheme;
+import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 
 /**

@@ -15,6 +15,7 @@ public class PrimaryUser {
     public boolean is_vip;
     /** When the subscription ends, in seconds. */
     public long vip_expire_at;
+    public int coins;
     /** True while the account is bound to no sign-in provider. */
     public boolean is_anonymous;
 

@@ -14,6 +14,8 @@ import app.util.PrefsHelper;
  */
 public class UserPersist {
     private static final Gson GSON = new Gson();
+    /** Whether the reader lays out pages without ad blocks: the user is VIP or ad-free. */
+    public static boolean isVipForRead;
 
     public static PrimaryUser getPrimaryUser() {
         return GSON.fromJson(PrefsHelper.getString("PRIMARY_USER", ""), PrimaryUser.class);
@@ -50,5 +52,25 @@ public class UserPersist {
     public static boolean isVip() {
         PrimaryUser user = getPrimaryUser();
         return user != null && user.is_vip && user.vip_expire_at * 1000 > System.currentTimeMillis();
+    }
+
+    /** The user's coin balance, as the server last gave it. */
+    public static int getCoinAmount() {
+        PrimaryUser user = getPrimaryUser();
+        return user == null ? 0 : user.coins;
+    }
+
+    /** Whether locked chapters are unlocked with coins first. */
+    public static boolean isSelectCoinFirst() {
+        return PrefsHelper.getBoolean("USE_COIN_FIRST", false);
+    }
+
+    public static void setUseCoin(boolean useCoin) {
+        PrefsHelper.putBoolean("USE_COIN_FIRST", useCoin);
+    }
+
+    /** The balance is too low for coins first: coins must be bought before they are used. */
+    public static void setCoinForBuy() {
+        setUseCoin(false);
     }
 }
