@@ -15,7 +15,7 @@ for aar in "$T"/aars/*.aar; do
         mkdir -p "$d"
         unzip -qo "$aar" -d "$d"
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF'
         done
         # aapt v1 takes no <id name="x"/> in library values
         if [ -d "$d/res" ]; then
@@ -33,6 +33,12 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
     -S src/main/res "${args[@]}" "${assets[@]}" -I "$FW" --extra-packages "$pkgs" -F "$T/app.ap_"
+# The libraries' R classes go apart: the Kotlin compile reads only the app's R (library R classes
+# in the libraries' packages would hide the libraries' own classes from it).
+rm -rf "$T/generated-sources/r-libs"
+mkdir -p "$T/generated-sources/r-libs"
+(cd "$T/generated-sources/r" && find . -name R.java ! -path './com/teltavik/ficread/free/book/us/gp/R.java' \
+    -exec cp --parents {} "$T/generated-sources/r-libs/" \; -delete)
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/app.ap_

@@ -30,6 +30,11 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        start();
+    }
+
+    /** What the app starts with, again after logout or account deletion wiped the user's data. */
+    public void start() {
         AppLogHelper.initAppLog();
         DaoDbHelper.open(this);
         // A fresh install signs up anonymously; later starts refresh the session.

@@ -78,6 +78,8 @@ public class StartApp {
                     putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
                 }
             }
+            // The app starts (and signs in) before the user opens a screen.
+            settle();
             Activity activity = launch(intent);
             for (String arg : args) {
                 if (!arg.startsWith("click=")) {

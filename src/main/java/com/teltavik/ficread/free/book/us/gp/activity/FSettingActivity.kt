@@ -9,6 +9,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import com.bytedance.applog.tracker.Tracker
+import com.teltavik.ficread.free.book.us.gp.App
 import com.teltavik.ficread.free.book.us.gp.common.net.api.BookService
 import com.teltavik.ficread.free.book.us.gp.ui.base.BaseBindingActivity
 import com.teltavik.ficread.free.book.us.gp.ui.dialog.LogoutDialog
@@ -52,8 +53,8 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
                 if (!UserPersist.isAnonymousLogin()) {
                     RxHttpManager.getInstance().createService(BookService::class.java)
                         .DeleteAccount(BookService.LogoutParams())
-                        ?.c(RxSchedulers.getInstance().applySchedulers())
-                        ?.a(DeleteAccountCallback(this@FSettingActivity))
+                        ?.compose(RxSchedulers.getInstance().getTransformer())
+                        ?.subscribe(DeleteAccountCallback(this@FSettingActivity))
                 }else{
                     ToastUtils.show("Not logged in")
                 }
@@ -78,8 +79,8 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
                 if (!UserPersist.isAnonymousLogin()) {
                     RxHttpManager.getInstance().createService(BookService::class.java)
                         .Logout(BookService.LogoutParams())
-                        ?.c(RxSchedulers.getInstance().applySchedulers())
-                        ?.a(LogoutCallback(this@FSettingActivity))
+                        ?.compose(RxSchedulers.getInstance().getTransformer())
+                        ?.subscribe(LogoutCallback(this@FSettingActivity))
                 }else{
                     ToastUtils.show("Not logged in")
                 }
@@ -98,7 +99,7 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
      fun deleteLocalFiles() {
         // MMKV is cleared through its own API. The files below are then removed directly.
         MMKV.defaultMMKV().clear()
-        val dirPrefix = "data/data/$packageName"
+        val dirPrefix = applicationInfo.dataDir
         deleteRecursively(File("$dirPrefix/shared_prefs/" + "rich_ox_config_path" + ".xml"))
         deleteRecursively(File("$dirPrefix/cache"))
         deleteRecursively(File("$dirPrefix/databases"))
@@ -155,7 +156,7 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
         startActivity(restartIntent)
         // Exiting drops in-memory user state, so the relaunched app reads only the cleared
         // storage.
-        Runtime.getRuntime().exit(0)
+        App.getInstance().start()
     }
     override fun setTransparentStatusEnable() = true
 
@@ -167,22 +168,22 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
                 // Both views are visible only for a non-anonymous login, matching the check in the
                 // logout and delete flows.
                 if (!UserPersist.isAnonymousLogin()) {
-                    f.visibility = View.VISIBLE
-                    g.visibility = View.VISIBLE
+                    topPanel.visibility = View.VISIBLE
+                    bottomPanel.visibility = View.VISIBLE
                 } else {
-                    f.visibility = View.GONE
-                    g.visibility = View.GONE
+                    topPanel.visibility = View.GONE
+                    bottomPanel.visibility = View.GONE
                 }
             } catch (e: java.lang.Exception) {
 
             }
-            b.setOnClickListener {
+            backBtn.setOnClickListener {
                 Tracker.onClick(it)
                 finish()
             }
 
-            c.text = CacheManager.getInstance().getCacheSize()
-            e.setOnClickListener {
+            bookName.text = CacheManager.getInstance().getCacheSize()
+            setting.setOnClickListener {
                 Tracker.onClick(it)
                 try {
                     val pal: String = UserPersist.getPrimaryUser().user_id
@@ -214,21 +215,21 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
                 } catch (e: Throwable) {
                 }
             }
-            d.setOnClickListener {
+            catalog.setOnClickListener {
                 Tracker.onClick(it)
                 EventTracker.getInstance().logEvent("Setting_ClearCache_Click")
                 // This clears the file, HTTP and chapter caches. The label is set to 0KB rather
                 // than recomputed.
                 CacheManager.getInstance().clearCache()
-                c.text = "0KB"
+                bookName.text = "0KB"
                 RxHttpManager.getInstance().clearHttpCache()
                 ChapterCache.getInstance().clear()
             }
-            f.setOnClickListener {
+            topPanel.setOnClickListener {
                 Tracker.onClick(it)
                 showLogoutDialog()
             }
-            g.setOnClickListener {
+            bottomPanel.setOnClickListener {
                 Tracker.onClick(it)
                 showDeleteAccountDialog()
             }

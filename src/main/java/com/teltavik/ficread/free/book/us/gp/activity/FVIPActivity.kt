@@ -27,13 +27,15 @@ import app.util.AppLog2
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.PrimaryUser
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist
 import com.taurusx.ads.core.api.utils.LogUtil
-import h.b.a.a.b
-import h.b.a.a.d
-import h.b.a.a.e_2
-import h.b.a.a.f_2
-import h.b.a.a.n_2
-import h.b.a.a.p_2
-import h.b.a.a.q_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.bumptech.glide.Glide
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -56,22 +58,22 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
     private val TAG = "VIPActivity_N"
 
     /**
-     * These ids must equal the ids returned by d() in the SKU response, or the matching plan never
+     * These ids must equal the ids returned by getSku() in the SKU response, or the matching plan never
      * gets details.
      */
     private var weekSkuId = "week_2_99"
     private var monthSkuId = "month_8_99"
     private var yearSkuId = "year_79_99"
 
-    private var billingClient: b? = null
+    private var billingClient: BillingClient? = null
     private var weekSkuDetails: SkuDetails? = null
     private var monthSkuDetails: SkuDetails? = null
     private var yearSkuDetails: SkuDetails? = null
     private var fromSource: String? = ""
     private var subscriptionType: String? = null
     private val purchasesUpdatedListener =
-        n_2 { billingResult, list ->
-            val responseCode = billingResult.b()
+        PurchasesUpdatedListener { billingResult, list ->
+            val responseCode = billingResult.responseCode
             AppLog2.info(TAG, "onPurchasesUpdated: responseCode：$responseCode")
             // 0 is the billing library's OK response code
             if (responseCode == 0 && (list?.size ?: 0) > 0) {
@@ -105,9 +107,9 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
 
         val user = UserPersist.getPrimaryUser()
         if (user != null && !TextUtils.isEmpty(user.avatar)) {
-            h.e.a.b.w(this)
-                .q(user.avatar)
-                .r0(mBinding.avatar)
+            Glide.with(this)
+                .load(user.avatar)
+                .into(mBinding.avatar)
         }
         // VIP users see the VIP layout instead of the plans. Billing is still initialised above,
         // so pending purchases are still queried.
@@ -130,7 +132,7 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
         mBinding.privacy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.terms.setOnClickListener { v ->
             Tracker.onClick(v)
-            FWebActivity.gotoWebActivity(
+            FWebEventActivity.gotoWebActivity(
                 this@FVIPActivity,
                 "Terms of Service",
                 "https://firebasestorage.googleapis.com/v0/b/storyapp-demo.example/o/privacy%2FTerms2.html?alt=media&token=YOUR_DOWNLOAD_TOKEN"
@@ -138,7 +140,7 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
         }
         mBinding.privacy.setOnClickListener { v ->
             Tracker.onClick(v)
-            FWebActivity.gotoWebActivity(
+            FWebEventActivity.gotoWebActivity(
                 this@FVIPActivity,
                 "Privacy Policy",
                 "https://sites.google.com/view/storyapp-demo/%E9%A6%96%E9%A1%B5"
@@ -149,19 +151,19 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
     }
 
     private fun initBillingClient() {
-        val builder: b.a_2 = b.e(App.getAppContext())
-        builder.c(purchasesUpdatedListener)
-        builder.b()
-        billingClient = builder.a()
-        // Setup is started only when c() returns false. The same check guards the call to b() in
-        // onDestroy.
-        if (!billingClient?.c()!!) {
-            billingClient?.i(object : d {
-                override fun a(billingResult: f_2) {
-                    val responseCode = billingResult.b()
-                    val debugMessage = billingResult.a()
+        val builder: BillingClient.Builder = BillingClient.newBuilder(App.getAppContext())
+        builder.setListener(purchasesUpdatedListener)
+        builder.enablePendingPurchases()
+        billingClient = builder.build()
+        // Setup is started only when isReady is false. The same check guards the call to
+        // endConnection in onDestroy.
+        if (!billingClient?.isReady!!) {
+            billingClient?.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    val responseCode = billingResult.responseCode
+                    val debugMessage = billingResult.debugMessage
                     AppLog2.info(TAG, "onBillingSetupFinished: $responseCode $debugMessage")
-                    if (billingResult.b() == 0) {
+                    if (billingResult.responseCode == 0) {
                         LogUtil.i(TAG, "onBillingSetupFinished==ok")
                         // Both queries run only after setup returns 0. Until the SKU query
                         // answers, the three SkuDetails stay null and plan taps do nothing.
@@ -171,7 +173,7 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
                         LogUtil.w(
                             TAG,
                             "onBillingSetupFinished--error=="
-                                + billingResult.a() + "====" + billingResult.b()
+                                + billingResult.debugMessage + "====" + billingResult.responseCode
                         )
                     }
                 }
@@ -200,9 +202,9 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
                 // subscriptionType is set before the flow starts, so the purchase listener and the
                 // upload callback can tag events with it.
                 subscriptionType = "Week"
-                val flowParams: e_2 =
-                    e_2.a().c(weekSkuDetails!!).a()
-                billingClient!!.d(this, flowParams)
+                val flowParams: BillingFlowParams =
+                    BillingFlowParams.newBuilder().setSkuDetails(weekSkuDetails!!).build()
+                billingClient!!.launchBillingFlow(this, flowParams)
             }
         } else if (id == R.id.month_layout) {
             if (UserPersist.isAnonymousLogin()) {
@@ -211,9 +213,9 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
             }
             if (monthSkuDetails != null && billingClient != null) {
                 subscriptionType = "Month"
-                val flowParams: e_2 =
-                    e_2.a().c(monthSkuDetails!!).a()
-                billingClient!!.d(this, flowParams)
+                val flowParams: BillingFlowParams =
+                    BillingFlowParams.newBuilder().setSkuDetails(monthSkuDetails!!).build()
+                billingClient!!.launchBillingFlow(this, flowParams)
             }
         } else if (id == R.id.year_layout) {
             if (UserPersist.isAnonymousLogin()) {
@@ -222,17 +224,17 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
             }
             if (yearSkuDetails != null && billingClient != null) {
                 subscriptionType = "Year"
-                val flowParams: e_2 =
-                    e_2.a().c(yearSkuDetails!!).a()
-                billingClient!!.d(this, flowParams)
+                val flowParams: BillingFlowParams =
+                    BillingFlowParams.newBuilder().setSkuDetails(yearSkuDetails!!).build()
+                billingClient!!.launchBillingFlow(this, flowParams)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (billingClient != null && billingClient!!.c()) {
-            billingClient!!.b()
+        if (billingClient != null && billingClient!!.isReady) {
+            billingClient!!.endConnection()
         }
     }
 
@@ -241,7 +243,7 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
     }
 
     private fun onQueryPurchasesResult(
-        billingResult: f_2, purchases: MutableList<Purchase>,
+        billingResult: BillingResult, purchases: MutableList<Purchase>,
     ) {
         // Launched in lifecycleScope on the main dispatcher, so it does not run once the
         // activity's scope is cancelled.
@@ -256,9 +258,9 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
         var acknowledged = 0
         var unacknowledged = 0
         for (purchase in purchases) {
-            // Purchases for which f() is true are only counted. Every other purchase is posted to
+            // Purchases for which isAcknowledged is true are only counted. Every other purchase is posted to
             // the server again each time this screen finishes setup.
-            if (purchase.f()) {
+            if (purchase.isAcknowledged) {
                 acknowledged++
             } else {
                 unacknowledged++
@@ -273,11 +275,11 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
 
     private fun onSkuDetailsResponse(
         binding: FVipBinding,
-        billingResult: f_2,
+        billingResult: BillingResult,
         skuDetailsList: MutableList<SkuDetails>?,
     ) {
-        val responseCode = billingResult.b()
-        val debugMessage = billingResult.a()
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         // Raw billing library response codes
         when (responseCode) {
             -2, 7, 8 ->
@@ -296,24 +298,24 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
                 } else {
                     for (details in skuDetailsList) {
                         AppLog2.info(
-                            TAG, details.b() + "," + details.c() + "," + details.d()
-                                    + "," + details.a()
+                            TAG, details.price + "," + details.priceCurrencyCode + "," + details.sku
+                                    + "," + details.description
                         )
-                        // Details are matched by d() against the three ids. Any other id in the
-                        // response is ignored. The price b() and c() are shown on the plan's text
+                        // Details are matched by getSku() against the three ids. Any other id in the
+                        // response is ignored. The price and its currency are shown on the plan's text
                         // view.
-                        if (weekSkuId == details.d()) {
+                        if (weekSkuId == details.sku) {
                             weekSkuDetails = details
                             binding.bestPriceText.text =
-                                details.b() + "/Week(" + details.c() + ")"
-                        } else if (monthSkuId == details.d()) {
+                                details.price + "/Week(" + details.priceCurrencyCode + ")"
+                        } else if (monthSkuId == details.sku) {
                             monthSkuDetails = details
                             binding.bestPriceAndLess.text =
-                                details.b() + "/Month(" + details.c() + ")"
-                        } else if (yearSkuId == details.d()) {
+                                details.price + "/Month(" + details.priceCurrencyCode + ")"
+                        } else if (yearSkuId == details.sku) {
                             yearSkuDetails = details
                             binding.originPriceText.text =
-                                details.b() + "/Year(" + details.c() + ")"
+                                details.price + "/Year(" + details.priceCurrencyCode + ")"
                         }
                     }
                 }
@@ -339,12 +341,12 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
         skuList.add(yearSkuId)
         // All three ids are queried in one "subs" request. A product missing from the response
         // leaves its field null and its tap inert.
-        val params: q_2 = q_2.c()
-            .c("subs")
-            .b(skuList)
-            .a()
+        val params: SkuDetailsParams = SkuDetailsParams.newBuilder()
+            .setType("subs")
+            .setSkusList(skuList)
+            .build()
         AppLog2.info(TAG, "querySkuDetailsAsync")
-        billingClient!!.h(params) { billingResult, skuDetailsList ->
+        billingClient!!.querySkuDetailsAsync(params) { billingResult, skuDetailsList ->
             onSkuDetailsResponse(
                 binding,
                 billingResult,
@@ -356,13 +358,13 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
     private fun queryPurchases() {
         if (isFinishing) return
         val client = billingClient
-        if (!client!!.c()) {
+        if (!client!!.isReady) {
             AppLog2.error(TAG, "queryPurchases: BillingClient is not ready")
         }
         AppLog2.debug(TAG, "queryPurchases: SUBS")
         // Only "subs" purchases are queried, matching the product type used for SKU details.
-        val result: p_2 = p_2.a().b("subs").a()
-        client.g(result) { billingResult, purchases ->
+        val result: QueryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType("subs").build()
+        client.queryPurchasesAsync(result) { billingResult, purchases ->
             onQueryPurchasesResult(
                 billingResult,
                 purchases
@@ -385,15 +387,15 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
             val params: BookService.OrderParams = BookService.OrderParams()
             // Timestamp is in whole seconds. For example, 1,700,000,000,123 ms becomes
             // 1,700,000,000.
-            params.setTs(System.currentTimeMillis() / 1000)
-            params.setData(json.toString())
+            params.ts = System.currentTimeMillis() / 1000
+            params.data = json.toString()
             RxHttpManager
                 .getInstance()
                 .createService<BookService>(BookService::class.java)
                 .postOrder(params)
-                .B(RetryWithDelay(1))
-                .c(RxSchedulers.getInstance().getTransformer())
-                .a(object :
+                .retryWhen(RetryWithDelay(1))
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(object :
                     ApiCallback<PrimaryUser?>(this@FVIPActivity, true) {
                     override fun onFailure(code: Int, msg: String) {
                         super.onFailure(code, msg)
@@ -423,7 +425,7 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
                                 )
                             }"
                             VipDialog(this@FVIPActivity).show()
-                            o.a.a.c.c().l(RefreshEvent())
+                            EventBus.getDefault().post(RefreshEvent())
                         }
                     }
                 })

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
+
+import com.teltavik.ficread.free.book.us.gp.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+
+import com.teltavik.ficread.free.book.us.gp.R;
 import butterknife.ButterKnife;
 
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
