@@ -25,6 +25,21 @@ public class ConsecutiveScrollerLayout extends NestedScrollView {
     }
 
     @Override
+    public void addView(View child) {
+        addView(child, -1, child.getLayoutParams() != null ? child.getLayoutParams() : generateDefaultLayoutParams());
+    }
+
+    @Override
+    public void addView(View child, int index) {
+        addView(child, index, child.getLayoutParams() != null ? child.getLayoutParams() : generateDefaultLayoutParams());
+    }
+
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
+    @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 params.height == LayoutParams.MATCH_PARENT ? LayoutParams.WRAP_CONTENT : params.height);
