@@ -49,9 +49,9 @@ public final class t3 {
         if ((System.currentTimeMillis() - lastReadTime) > 172800000) {
             return;
         }
-        // The cap check uses the shown count from prefs. SP_PUSH_CONTINUE_READ_COUNT, read below,
-        // only chooses which reminder text to use. Example: shown 2 and max 3 gives 2 + 1 >= 3, so
-        // nothing is shown.
+        // The cap check uses the shown count, SP_PUSH_CONTINUE_READ_COUNT, which t3$a advances and
+        // which, read below, also chooses the reminder text. Example: shown 2 and max 3 gives
+        // 2 + 1 >= 3, so nothing is shown.
         int temp = SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount();
         if (temp + 1 >= SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadMaxCount()) {
             return;
@@ -83,7 +83,7 @@ public final class t3 {
                     return;
                 }
             }
-            return;
+            completeReceived(osNotificationReceivedEvent);
         } else {
             boolean hasBuy = SdkHolder.Companion.getInstance().getPushPrefs().getBoolean("HAS_BUY_3DAYS_FREE", false);
             long expTime = SdkHolder.Companion.getInstance().getPushPrefs().getLong("EXPIRE_TIME_OF_3DAYS_FREE", 0);
@@ -98,8 +98,10 @@ public final class t3 {
                     PushPrefs prefs = SdkHolder.Companion.getInstance().getPushPrefs();
                     String string = bundle.getString("action", "");
                     prefs.reportPushShown(string);
+                    return;
                 }
             }
+            completeReceived(osNotificationReceivedEvent);
         }
     }
 
@@ -298,7 +300,7 @@ public final class t3 {
         intent.putExtra("parcelable_key_push", pushDataBean);
         TaskStackBuilder create = TaskStackBuilder.create(OneSignal.appContext);
         create.addNextIntentWithParentStack(intent);
-        // 167772160 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Request code 0 is shared by every
+        // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE. Request code 0 is shared by every
         // push, so the latest extras replace those of earlier pending intents.
         PendingIntent activity = create.getPendingIntent(0, 167772160);
         return activity;
@@ -352,10 +354,11 @@ public final class t3 {
                 break;
             default:
                 Bundle target = pushDataBean.getTarget();
-                // With no target bundle, or a style other than "0", this branch neither shows nor
-                // completes the event.
+                // With no target bundle, or a style other than "0", the event is completed with null.
                 if (Intrinsics.areEqual(target == null ? null : target.getString("style", "0"), "0")) {
                     showDefaultPush(osNotificationReceivedEvent, pushDataBean, "1001");
+                } else {
+                    completeReceived(osNotificationReceivedEvent);
                 }
         }
     }

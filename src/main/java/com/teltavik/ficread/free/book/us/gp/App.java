@@ -6,6 +6,7 @@ import android.content.Context;
 import app.analytics.AppLogHelper;
 import app.auth.session.LoginManager;
 
+import com.onesignal.OneSignal;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.helper.DaoDbHelper;
 
 public class App extends Application {
@@ -34,5 +35,7 @@ public class App extends Application {
         DaoDbHelper.open(this);
         // A fresh install signs up anonymously; later starts refresh the session.
         LoginManager.getInstance().tryLogin(null);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }
