@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: starts the stand-in book server and points the app at it, then runs the app
  * under Robolectric the way Android does. App is created from the manifest, then the launcher activity (or the activity named first on the command line) is
  * launched with the intent extras given as key=value ("int:", "long:" or "bool:" before a value
- * gives it that type). The main looper runs until the screen settles (wait=ms, 3000 by default);
+ * gives it that type). The main looper runs until the screen settles (wait=ms, 5000 by default);
  * the visible texts are printed and a PNG of the window is written under target/start/. Each
  * click=view_id_name taps that view; an activity that the tap starts is launched and shown next.
  */
@@ -58,7 +58,7 @@ public class StartApp {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Session {
-        private long waitMs = 3000;
+        private long waitMs = 5000;
         private int shots;
 
         @Test
