@@ -42,13 +42,15 @@ import app.util.AppLog2;
 import app.util.BgMode;
 import app.util.BgModeViewModel;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
-import i.a.e_2;
+import io.reactivex.Observable;
 
-import j.d0.d.n_2;
-import j.d0.d.o_2;
-import j.v;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,11 +62,17 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o.a.a.c;
-import o.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
@@ -92,8 +100,8 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
     @Override
     public void initView(FragmentHomeBinding binding) {
-        // Paired with the c.c().r(this) call in onDestroyView; the two must stay balanced.
-        c.c().p(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroyView; the two must stay balanced.
+        EventBus.getDefault().register(this);
 
         initBase();
         // requireArguments throws IllegalStateException when no arguments were set;
@@ -106,6 +114,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
         updateResumeCard();
         loadTabs();
+        scheduleWeekdayTab();
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -126,17 +135,17 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
      * Appends to fragments, tabTitles and tabIds without clearing them, so any caller that reloads
      * must clear all three first, as onLanguageEvent does.
      */
-    public final v loadTabs() {
+    public final Unit loadTabs() {
         AppLog2.log("Mcancelable", "FDis get tabs");
-        e_2 tabRequest = RxHttpManager.Companion.getInstance().createService(BookService.class).getTab();
+        Observable tabRequest = RxHttpManager.Companion.getInstance().createService(BookService.class).getTab();
         if (tabRequest != null) {
-            e_2 scheduled = tabRequest.c(RxSchedulers.getInstance().getTransformer());
+            Observable scheduled = tabRequest.compose(RxSchedulers.getInstance().getTransformer());
             if (scheduled != null) {
                 // releaseTabLatch is hooked into the request chain; scheduleWeekdayTab blocks
                 // until it runs.
-                e_2 withLatchRelease = scheduled.k(() -> releaseTabLatch(this));
+                Observable withLatchRelease = scheduled.doFinally(() -> releaseTabLatch(this));
                 if (withLatchRelease != null) {
-                    withLatchRelease.a(new BaseResultObserver<HomeTabEntity>(this) {
+                    withLatchRelease.subscribe(new BaseResultObserver<HomeTabEntity>(this) {
 
                         @Override
                         public void onSuccess(List<HomeTabEntity> list) {
@@ -175,7 +184,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 }
             }
         }
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void setupViewPager() {
@@ -186,28 +195,28 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // mode, which spreads the titles evenly across the width.
         if (fragments.size() > 4) {
             commonNavigator.setFollowTouch(true);
-            commonNavigator.setLeftPadding(l.a.a.a.e.b.a(getContext(), 16.0d));
+            commonNavigator.setLeftPadding(UIUtil.dip2px(getContext(), 16.0d));
         } else {
             commonNavigator.setAdjustMode(true);
         }
-        commonNavigator.setAdapter(new l.a.a.a.e.c.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public l.a.a.a.e.c.a.c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(0);
-                linePagerIndicator.setLineHeight(l.a.a.a.e.b.a(context, 2.0d));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
                 linePagerIndicator.setColors(Color.parseColor(getTabColor()));
                 return linePagerIndicator;
             }
 
             @Override
-            public l.a.a.a.e.c.a.d c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTransitionPagerTitleView.setText(tabTitles.get(index));
                 scaleTransitionPagerTitleView.setNormalColor(Color.parseColor(getTabColor()));
@@ -219,9 +228,9 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 scaleTransitionPagerTitleView.setOnClickListener(view -> {
                     Tracker.onClick(view);
                     Map<String, String> map = new HashMap<>();
-                    map.put("From", n_2.n(tabTitles.get(index), "Tab_Click"));
+                    map.put("From", Intrinsics.stringPlus(tabTitles.get(index), "Tab_Click"));
                     EventTracker eventTracker = EventTracker.getInstance();
-                    eventTracker.logEvent(n_2.n(tabTitles.get(index), "_Show"), map);
+                    eventTracker.logEvent(Intrinsics.stringPlus(tabTitles.get(index), "_Show"), map);
                     binding.viewPager.setCurrentItem(index);
                 });
                 return scaleTransitionPagerTitleView;
@@ -229,7 +238,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         });
         binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         binding.magicIndicator.setNavigator(commonNavigator);
-        l.a.a.a.c.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // Keeps every tab fragment alive, so switching tabs never recreates one.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         AppLog2.log("Mcancelable", "FDis addOnPageChangeListener ");
@@ -241,8 +250,8 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
             @Override
             public void onPageSelected(int position) {
-                AppLog2.log("Mcancelable", n_2.n("FDis onPageSelected ", position));
-                c.c().l(new TabSelectedEvent());
+                AppLog2.log("Mcancelable", Intrinsics.stringPlus("FDis onPageSelected ", position));
+                EventBus.getDefault().post(new TabSelectedEvent());
                 Fragment fragment = fragments.get(position);
                 if (fragment instanceof HomeTabFragment) {
                     ((HomeTabFragment) fragment).onSelected();
@@ -257,7 +266,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         binding.viewPager.setCurrentItem(tabTitles.indexOf(currentTab));
     }
 
-    @m_2
+    @Subscribe
     public final void jump(JumpTabEvent event) {
         FragmentHomeBinding binding = getBinding();
         if (event != null) {
@@ -271,9 +280,9 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     // matching id wins.
                     if (tab != null && tab.intValue() == Integer.parseInt(str)) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("From", n_2.n(tabTitles.get(j), "ViewAll"));
+                        map.put("From", Intrinsics.stringPlus(tabTitles.get(j), "ViewAll"));
                         EventTracker eventTracker = EventTracker.getInstance();
-                        eventTracker.logEvent(n_2.n(tabTitles.get(j), "_Show"), map);
+                        eventTracker.logEvent(Intrinsics.stringPlus(tabTitles.get(j), "_Show"), map);
                         binding.viewPager.setCurrentItem(j);
                         break;
                     }
@@ -291,7 +300,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         if (resumeAnimator != null && resumeAnimator.isRunning()) {
             resumeAnimator.cancel();
         }
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void updateResumeCard() {
@@ -311,7 +320,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 }
                 ViewGroup resumeCard = binding.resumeCard;
                 resumeCard.setVisibility(0);
-                b.v(this).q(n_2.n(ServerConfig.imageBaseUrl, leastHistoryBook.cover)).r0(binding.ivCover);
+                Glide.with(this).load(Intrinsics.stringPlus(ServerConfig.imageBaseUrl, leastHistoryBook.cover)).into(binding.ivCover);
                 TextView titleTv = binding.tvTitle;
                 titleTv.setText(leastHistoryBook.title);
 
@@ -372,7 +381,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         }
     }
 
-    @m_2
+    @Subscribe
     public final void onLanguageEvent(LanguageChangeEvent event) {
         if (event != null) {
             // All three lists are cleared before loadTabs, which only appends.
@@ -385,7 +394,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
     // Waits on a background thread until the tabs are loaded, then selects the tab for today.
     public final void scheduleWeekdayTab() {
-        final class WeekdayTabTask extends o_2 implements j.d0.c.a_2 {
+        final class WeekdayTabTask extends Lambda implements Function0 {
             WeekdayTabTask() {
                 super(0);
             }
@@ -393,7 +402,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             @Override
             public Object invoke() {
                 runTask();
-                return v.a;
+                return Unit.INSTANCE;
             }
 
             public final void runTask() {
@@ -419,7 +428,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 throw (T) thrown;
             }
         }
-        j.z.a_2.b(false, false, (ClassLoader) null, (String) null, 0, new WeekdayTabTask(), 31, (Object) null);
+        ThreadsKt.thread(true, false, (ClassLoader) null, (String) null, -1, new WeekdayTabTask());
     }
 
     // Chooses the tab to show by day of the week (Calendar.DAY_OF_WEEK, 1 = Sunday).
@@ -459,7 +468,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         }
     }
 
-    @m_2
+    @Subscribe
     public final void updateLeastState(ResumeCardStateEvent event) {
         // Events that arrive after the UI is finished are dropped.
         if (isUIFinish()) {
@@ -547,9 +556,9 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         if (binding != null) {
             MagicIndicator indicator = binding.magicIndicator;
             if (indicator != null) {
-                l.a.a.a.d.a_2 navigator = indicator.getNavigator();
+                IPagerNavigator navigator = indicator.getNavigator();
                 if (navigator instanceof CommonNavigator) {
-                    ((CommonNavigator) navigator).getAdapter().e();
+                    ((CommonNavigator) navigator).getAdapter().notifyDataSetChanged();
                 }
             }
         }

@@ -6,12 +6,11 @@ import androidx.annotation.Nullable;
 
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.LibBookBean;
 
-import h.h.a.a.a.c;
-import h.h.a.a.a.d;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 import java.util.List;
 
-public class LibBookMultiAdapter extends d<LibBookBean, c> {
+public class LibBookMultiAdapter extends BaseProviderMultiAdapter<LibBookBean> {
 
     public Context context;
 
@@ -20,21 +19,21 @@ public class LibBookMultiAdapter extends d<LibBookBean, c> {
         this.context = context;
 
         // Runs after context is assigned, so nothing it triggers sees a null context.
-        h0();
+        registerItemProvider();
+    }
+
+    public void registerItemProvider() {
+
+        addItemProvider(new LibBookRecommendProvider());
+
+        addItemProvider(new LibBookTypeThreeProvider());
+
+        addItemProvider(new LibBookTypeFourProvider());
     }
 
     @Override
-    public void j0() {
-
-        K.b(new LibBookRecommendProvider());
-
-        K.b(new LibBookTypeThreeProvider());
-
-        K.b(new LibBookTypeFourProvider());
-    }
-
-    @Override
-    public int i0(LibBookBean entity) {
+    public int getItemType(List<? extends LibBookBean> data, int position) {
+        LibBookBean entity = data.get(position);
         if (entity.type == 2) {
             return 2;
         } else if (entity.type == 3) {

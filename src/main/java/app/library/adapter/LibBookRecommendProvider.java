@@ -10,40 +10,41 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.LibBookBean;
 
 import app.config.ServerConfig;
 
-import h.e.a.b;
-import h.e.a.s.g_2;
-import h.h.a.a.a.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class LibBookRecommendProvider extends h.h.a.a.a.h.a_2<LibBookBean, c> {
+public class LibBookRecommendProvider extends BaseItemProvider<LibBookBean> {
     @Override
-    public int e() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return 2131558663;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(c c, LibBookBean libBookBean, int i) {
+    public void convert(BaseViewHolder c, LibBookBean libBookBean) {
         // Binds only books whose type is exactly 1; any other book reaching this provider is left
         // as the layout's default.
         if (libBookBean.type != 1) {
             return;
         }
-        ImageView iv_cover = (ImageView) c.a(R.id.iv_cover);
+        ImageView iv_cover = (ImageView) c.getView(R.id.iv_cover);
 
         // The cover URL is the plain concatenation of imageBaseUrl and the book's cover path, with
         // no separator added.
-        b.u(c.itemView.getContext()).q(ServerConfig.imageBaseUrl + libBookBean.cover)
-                .b(((g_2) new g_2().h(2131231772)).S(2131231772))
-                .r0(iv_cover);
+        Glide.with(c.itemView.getContext()).load(ServerConfig.imageBaseUrl + libBookBean.cover)
+                .apply(((RequestOptions) new RequestOptions().error(2131231772)).placeholder(2131231772))
+                .into(iv_cover);
 
-        c.d(R.id.tv_title, libBookBean.title);
+        c.setText(R.id.tv_title, libBookBean.title);
 
-        ImageView mRecommendView = (ImageView) c.a(R.id.ivRecommend);
+        ImageView mRecommendView = (ImageView) c.getView(R.id.ivRecommend);
         if (libBookBean.isRecommend) {
             mRecommendView.setVisibility(View.VISIBLE);
             mRecommendView.setImageResource(2131232044);
@@ -53,7 +54,7 @@ public class LibBookRecommendProvider extends h.h.a.a.a.h.a_2<LibBookBean, c> {
             mRecommendView.setVisibility(View.GONE);
         }
 
-        TextView mProgressView = (TextView) c.a(R.id.tv_read_progress);
+        TextView mProgressView = (TextView) c.getView(R.id.tv_read_progress);
         // -1 means no chapter has been read. Otherwise the position is shown clamped to at least
         // 1: 0 gives "Read to Chapter 1", 7 gives "Read to Chapter 7".
         if (libBookBean.lastReadChapterPos == -1) {
@@ -63,6 +64,6 @@ public class LibBookRecommendProvider extends h.h.a.a.a.h.a_2<LibBookBean, c> {
             mProgressView.setText("Read to Chapter " + Math.max(1, libBookBean.lastReadChapterPos));
         }
 
-        c.d(R.id.tv_desc, libBookBean.author);
+        c.setText(R.id.tv_desc, libBookBean.author);
     }
 }

@@ -2,22 +2,23 @@ package app.library.adapter;
 
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.LibBookBean;
 
-import h.h.a.a.a.c;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class LibBookTypeFourProvider extends h.h.a.a.a.h.a_2<LibBookBean, c> {
+public class LibBookTypeFourProvider extends BaseItemProvider<LibBookBean> {
     @Override
-    public int e() {
+    public int getItemViewType() {
         // The same number LibBookMultiAdapter.i0 returns for entity.type 4.
         return 4;
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return 2131558445;
     }
 
     @Override
-    public void a(c c, LibBookBean libBookBean, int i) {
+    public void convert(BaseViewHolder c, LibBookBean libBookBean) {
 
     }
 }

@@ -2,11 +2,11 @@ package app.library.adapter;
 
 import com.teltavik.ficread.free.book.us.gp.ui.fm.LibraryFragment;
 
-import i.a.n.d;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class LibraryRefreshMapper implements d {
+public final class LibraryRefreshMapper implements Function {
     public static final LibraryRefreshMapper INSTANCE = new LibraryRefreshMapper();
 
     @Override

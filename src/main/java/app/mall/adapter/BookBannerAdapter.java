@@ -18,7 +18,8 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import app.analytics.EventTracker;
 import app.util.ToastUtils;
-import h.e.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -49,9 +50,9 @@ public class BookBannerAdapter extends BannerAdapter<String, BookBannerAdapter.B
 
     @Override
     public void onBindView(BannerHolder holder, String data, int position, int size) {
-        h.e.a.b.u(context).q(data)
-                .b(new g_2().h(R.drawable.bg_default_cover).S(R.drawable.bg_default_cover))
-                .r0(holder.image);
+        Glide.with(context).load(data)
+                .apply(new RequestOptions().error(R.drawable.bg_default_cover).placeholder(R.drawable.bg_default_cover))
+                .into(holder.image);
 
         // The click captures this bind's position, and that index goes into bannerDetails.
         holder.image.setOnClickListener(v -> onBannerClick(position, v));

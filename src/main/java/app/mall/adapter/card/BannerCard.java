@@ -10,8 +10,8 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import app.config.ServerConfig;
 import app.mall.adapter.BookBannerAdapter;
-import h.h.a.a.a.c;
-import h.h.a.a.a.h.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Card for items of type 51. It builds the banner from a filtered list of banner details.
  */
-public class BannerCard extends a_2<BookMallEntity, c> {
+public class BannerCard extends BaseItemProvider<BookMallEntity> {
     public Context context;
     public String source;
 
@@ -31,17 +31,17 @@ public class BannerCard extends a_2<BookMallEntity, c> {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.ui_fragment_book_mall_user_provider_banner;
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         return 51;
     }
 
     @Override
-    public void a(c helper, BookMallEntity item, int position) {
+    public void convert(BaseViewHolder helper, BookMallEntity item) {
         // banner_detail must be non-null past this point, since the loop below is not guarded.
         if(item.type != 51){
             return;
@@ -66,7 +66,7 @@ public class BannerCard extends a_2<BookMallEntity, c> {
             }
         }
 
-        Banner banner = helper.a(R.id.banner);
+        Banner banner = helper.getView(R.id.banner);
 
         // URIs are built from the filtered list in the same order, so a page position maps
         // directly into the list given to the adapter.

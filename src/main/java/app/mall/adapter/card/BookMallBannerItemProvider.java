@@ -14,11 +14,11 @@ import com.zhpan.bannerview.BannerViewPager;
 import app.analytics.EventTracker;
 import app.config.ServerConfig;
 import app.util.common.DensityUtils;
-import h.e.a.b;
-import h.e0.a.d;
-import h.e0.a.e_2;
-import h.h.a.a.a.c;
-import h.h.a.a.a.h.a_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zhpan.bannerview.BaseBannerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a banner row into a BannerViewPager; source is used as the origin label for click tracking
  * and for opening the book detail screen.
  */
-public class BookMallBannerItemProvider extends a_2<BookMallEntity, c> {
+public class BookMallBannerItemProvider extends BaseItemProvider<BookMallEntity> {
     public String source;
     public Context context;
 
@@ -37,19 +37,19 @@ public class BookMallBannerItemProvider extends a_2<BookMallEntity, c> {
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         // a() binds nothing unless item.type equals this same value, so the two must change
         // together.
         return 61;
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.card_row_banner_layout;
     }
 
     @Override
-    public void a(c helper, BookMallEntity item, int position) {
+    public void convert(BaseViewHolder helper, BookMallEntity item) {
         try {
             if (item.type == 61) {
                 List<BookMallEntity.BannerDetailBean> filterList = new ArrayList<>();
@@ -62,7 +62,7 @@ public class BookMallBannerItemProvider extends a_2<BookMallEntity, c> {
                         filterList.add(entity);
                     }
                 }
-                BannerViewPager bannerViewPager = (BannerViewPager) helper.a(R.id.banner_view_pager);
+                BannerViewPager bannerViewPager = (BannerViewPager) helper.getView(R.id.banner_view_pager);
                 List<String> imageUrls = new ArrayList<>();
                 for (BookMallEntity.BannerDetailBean detailEntity : filterList) {
                     imageUrls.add(ServerConfig.imageBaseUrl + detailEntity.cover);
@@ -71,27 +71,27 @@ public class BookMallBannerItemProvider extends a_2<BookMallEntity, c> {
                 // Reveal width is a third of the screen width after subtracting the value returned
                 // for 40f; if that were 120 on a 1080 wide screen, (1080 - 120) / 3 = 320, with
                 // integer division.
-                bannerViewPager.setRevealWidth((DensityUtils.getScreenWidth(context) - h.d.a.b.d.a(40f)) / 3);
-                bannerViewPager.setPageMargin(h.d.a.b.d.a(10f));
+                bannerViewPager.setRevealWidth((DensityUtils.getScreenWidth(context) - SizeUtils.dp2px(40f)) / 3);
+                bannerViewPager.setPageMargin(SizeUtils.dp2px(10f));
                 bannerViewPager.setIndicatorVisibility(View.GONE);
-                bannerViewPager.setAdapter(new d<BookMallEntity.BannerDetailBean>() {
+                bannerViewPager.setAdapter(new BaseBannerAdapter<BookMallEntity.BannerDetailBean>() {
 
                     @Override
-                    public int d(int i) {
+                    public int getLayoutId(int i) {
                         return R.layout.card_banner_item_big_layout;
                     }
 
                     @Override
-                    public void a(e_2<BookMallEntity.BannerDetailBean> holder, BookMallEntity.BannerDetailBean data, int position, int pageSize) {
+                    public void bindData(com.zhpan.bannerview.BaseViewHolder<BookMallEntity.BannerDetailBean> holder, BookMallEntity.BannerDetailBean data, int position, int pageSize) {
                         try {
-                            b.u(context).q(ServerConfig.imageBaseUrl + data.detail.cover).r0((ImageView) holder.a(R.id.ivCover));
-                            holder.b(R.id.tvName, data.detail.name);
+                            Glide.with(context).load(ServerConfig.imageBaseUrl + data.detail.cover).into((ImageView) holder.findViewById(R.id.ivCover));
+                            holder.setText(R.id.tvName, data.detail.name);
                             holder.itemView.setOnClickListener(view -> {
                                 Tracker.onClick(view);
                                 // Tracking and navigation both get source with "_Tab" appended, so
                                 // "Mall" becomes "Mall_Tab".
                                 EventTracker.getInstance().trackBookClick(source + "_Tab", item.label, data.detail.id, data.detail.name);
-                                FBookDetailActivity.gotoActivity(BookMallBannerItemProvider.this.a, data.detail.id, data.detail.name, source + "_Tab");
+                                FBookDetailActivity.gotoActivity(BookMallBannerItemProvider.this.getContext(), data.detail.id, data.detail.name, source + "_Tab");
                             });
                         } catch (Exception e) {
                     }

@@ -13,9 +13,10 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookMallEnti
 
 import app.analytics.EventTracker;
 import app.config.ServerConfig;
-import h.e.a.s.g_2;
-import h.h.a.a.a.c;
-import h.h.a.a.a.h.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.Random;
  * Card for items of type 58. It shows three books at a time, and a switch button steps through the
  * rest three at a time.
  */
-public class BookSwitchCard extends a_2<BookMallEntity, c> {
+public class BookSwitchCard extends BaseItemProvider<BookMallEntity> {
     /**
      * Offset of the first shown book into detail. The books shown are offset, offset+1 and
      * offset+2, each modulo the list size. The offset lives on the card, not on the item, so it
@@ -43,17 +44,17 @@ public class BookSwitchCard extends a_2<BookMallEntity, c> {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.ui_fragment_book_mall_user_provider_book_switch;
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         return 58;
     }
 
     @Override
-    public void a(c helper, BookMallEntity item, int position) {
+    public void convert(BaseViewHolder helper, BookMallEntity item) {
         if(item.type != 58){
             return;
         }
@@ -65,49 +66,49 @@ public class BookSwitchCard extends a_2<BookMallEntity, c> {
 
         // With exactly three books, switching would show the same books, so the button is hidden.
         if(detail.size() > 3){
-            helper.a(R.id.laySwitch).setVisibility(View.VISIBLE);
+            helper.getView(R.id.laySwitch).setVisibility(View.VISIBLE);
         }else {
-            helper.a(R.id.laySwitch).setVisibility(View.GONE);
+            helper.getView(R.id.laySwitch).setVisibility(View.GONE);
         }
 
         //1.key
-        helper.d(R.id.txtBookCityMen, item.label);
+        helper.setText(R.id.txtBookCityMen, item.label);
 
         //1.book1
         BookMallEntity.DetailBean nBookBean1 = detail.get(this.position % detail.size());
-        ImageView imgBookCover1 = helper.a(R.id.imgBookCover1);
-        TextView txtBookName1 = helper.a(R.id.txtBookName1);
-        ConstraintLayout laySlidBook1 = helper.a(R.id.laySlidBook1);
+        ImageView imgBookCover1 = helper.getView(R.id.imgBookCover1);
+        TextView txtBookName1 = helper.getView(R.id.txtBookName1);
+        ConstraintLayout laySlidBook1 = helper.getView(R.id.laySlidBook1);
         bindBook(nBookBean1,item.label,txtBookName1,imgBookCover1,helper,laySlidBook1);
-        helper.a(R.id.imgMarkShot1).setVisibility(nBookBean1.exclusive ? View.VISIBLE : View.GONE);
-        helper.a(R.id.imgMarkAudio1).setVisibility(nBookBean1.with_audio ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.imgMarkShot1).setVisibility(nBookBean1.exclusive ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.imgMarkAudio1).setVisibility(nBookBean1.with_audio ? View.VISIBLE : View.GONE);
         float bookCitMenCount1 = (float) nBookBean1.read_count / 1000;
-        helper.d(R.id.txtBookCountMen1, String.format(Locale.getDefault(), "%.1fK", bookCitMenCount1));
+        helper.setText(R.id.txtBookCountMen1, String.format(Locale.getDefault(), "%.1fK", bookCitMenCount1));
 
         //1.book2
         BookMallEntity.DetailBean nBookBean2 = detail.get((this.position + 1) % detail.size());
-        ImageView imgBookCover2 = helper.a(R.id.imgBookCover2);
-        TextView txtBookName2 = helper.a(R.id.txtBookName2);
-        ConstraintLayout laySlidBook2 = helper.a(R.id.laySlidBook2);
+        ImageView imgBookCover2 = helper.getView(R.id.imgBookCover2);
+        TextView txtBookName2 = helper.getView(R.id.txtBookName2);
+        ConstraintLayout laySlidBook2 = helper.getView(R.id.laySlidBook2);
         bindBook(nBookBean2,item.label,txtBookName2,imgBookCover2,helper,laySlidBook2);
-        helper.a(R.id.imgMarkShot2).setVisibility(nBookBean2.exclusive ? View.VISIBLE : View.GONE);
-        helper.a(R.id.imgMarkAudio2).setVisibility(nBookBean2.with_audio ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.imgMarkShot2).setVisibility(nBookBean2.exclusive ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.imgMarkAudio2).setVisibility(nBookBean2.with_audio ? View.VISIBLE : View.GONE);
         float bookCitMenCount2 = (float) nBookBean2.read_count / 1000;
-        helper.d(R.id.txtBookCountMen2, String.format(Locale.getDefault(), "%.1fK", bookCitMenCount2));
+        helper.setText(R.id.txtBookCountMen2, String.format(Locale.getDefault(), "%.1fK", bookCitMenCount2));
 
         //1.book3
         BookMallEntity.DetailBean nBookBean3 = detail.get((this.position + 2) % detail.size());
-        ImageView imgBookCover3 = helper.a(R.id.imgBookCover3);
-        TextView txtBookName3 = helper.a(R.id.txtBookName3);
-        ConstraintLayout laySlidBook3 = helper.a(R.id.laySlidBook3);
+        ImageView imgBookCover3 = helper.getView(R.id.imgBookCover3);
+        TextView txtBookName3 = helper.getView(R.id.txtBookName3);
+        ConstraintLayout laySlidBook3 = helper.getView(R.id.laySlidBook3);
         bindBook(nBookBean3,item.label,txtBookName3,imgBookCover3,helper,laySlidBook3);
-        helper.a(R.id.imgMarkShot3).setVisibility(nBookBean3.exclusive ? View.VISIBLE : View.GONE);
-        helper.a(R.id.imgMarkAudio3).setVisibility(nBookBean3.with_audio ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.imgMarkShot3).setVisibility(nBookBean3.exclusive ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.imgMarkAudio3).setVisibility(nBookBean3.with_audio ? View.VISIBLE : View.GONE);
         float bookCitMenCount3 = (float) nBookBean3.read_count / 1000;
-        helper.d(R.id.txtBookCountMen3, String.format(Locale.getDefault(), "%.1fK", bookCitMenCount3));
+        helper.setText(R.id.txtBookCountMen3, String.format(Locale.getDefault(), "%.1fK", bookCitMenCount3));
 
         //switchBooks
-        helper.a(R.id.laySwitch).setOnClickListener(v -> {
+        helper.getView(R.id.laySwitch).setOnClickListener(v -> {
             onSwitch(item,detail,txtBookName1,imgBookCover1,helper,laySlidBook1,txtBookName2,imgBookCover2,laySlidBook2,txtBookName3,imgBookCover3,laySlidBook3,v);
         });
     }
@@ -116,7 +117,7 @@ public class BookSwitchCard extends a_2<BookMallEntity, c> {
                          List<BookMallEntity.DetailBean> detail,
                          TextView txtBookName1,
                          ImageView imgBookCover1,
-                         c helper,
+                         BaseViewHolder helper,
                          ConstraintLayout laySlidBook1,
                          TextView txtBookName2,
                          ImageView imgBookCover2,
@@ -131,10 +132,10 @@ public class BookSwitchCard extends a_2<BookMallEntity, c> {
      * Expects a non-null book name, since it is trimmed. The click listener is replaced on every
      * bind, so it always opens the book currently shown.
      */
-    public final void bindBook(BookMallEntity.DetailBean d, String label,TextView txtBookName, ImageView imgBookCover, c helper, ConstraintLayout cardTitle){
-        h.e.a.b.u(helper.itemView.getContext())
-                .q(ServerConfig.imageBaseUrl + d.cover)
-                .b(new g_2().S(R.drawable.bg_book_default_cover_2)).r0(imgBookCover);
+    public final void bindBook(BookMallEntity.DetailBean d, String label,TextView txtBookName, ImageView imgBookCover, BaseViewHolder helper, ConstraintLayout cardTitle){
+        Glide.with(helper.itemView.getContext())
+                .load(ServerConfig.imageBaseUrl + d.cover)
+                .apply(new RequestOptions().placeholder(R.drawable.bg_book_default_cover_2)).into(imgBookCover);
         txtBookName.setText(d.name.trim());
         cardTitle.setOnClickListener(v -> onBookClick(label,d,v));
     }
@@ -147,7 +148,7 @@ public class BookSwitchCard extends a_2<BookMallEntity, c> {
                              List<BookMallEntity.DetailBean> detail,
                              TextView txtBookName1,
                              ImageView imgBookCover1,
-                             c helper,
+                             BaseViewHolder helper,
                              ConstraintLayout laySlidBook1,
                              TextView txtBookName2,
                              ImageView imgBookCover2,
@@ -190,6 +191,6 @@ public class BookSwitchCard extends a_2<BookMallEntity, c> {
     private void onBookClick(String label,BookMallEntity.DetailBean bookBean, View v){
         Tracker.onClick(v);
         EventTracker.getInstance().trackBookClick(source + "_Tab",label,bookBean.id,bookBean.name);
-        FBookDetailActivity.gotoActivity(a, bookBean.id,bookBean.name,source + "_Tab");
+        FBookDetailActivity.gotoActivity(getContext(), bookBean.id,bookBean.name,source + "_Tab");
     }
 }

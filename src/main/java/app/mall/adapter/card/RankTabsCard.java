@@ -18,8 +18,9 @@ import app.mall.adapter.AuthorAdapter;
 import app.mall.adapter.HotBookAdapter;
 import app.mall.adapter.PotentialAdapter;
 import app.mall.decoration.SpaceItemDecoration;
-import h.h.a.a.a.c;
-import h.h.a.a.a.h.a_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Card for items of type 60. It shows three tabbed horizontal lists: hot books, potential books
  * and star authors.
  */
-public class RankTabsCard extends a_2<BookMallEntity, c> {
+public class RankTabsCard extends BaseItemProvider<BookMallEntity> {
 
     public String source;
 
@@ -37,18 +38,18 @@ public class RankTabsCard extends a_2<BookMallEntity, c> {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.ui_fragment_book_mall_user_provider_ranking;
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         // This must match the item.type check in a(); an item with another type is left unbound.
         return 60;
     }
 
     @Override
-    public void a(c helper, BookMallEntity item, int position) {
+    public void convert(BaseViewHolder helper, BookMallEntity item) {
         // Exceptions anywhere in binding are swallowed, which can leave the card only partly
         // bound.
         try {
@@ -62,18 +63,18 @@ public class RankTabsCard extends a_2<BookMallEntity, c> {
             }
 
             //title
-            helper.d(R.id.txtTopRanking, item.label);
+            helper.setText(R.id.txtTopRanking, item.label);
 
             //1.hot
-            RecyclerView laySlidRecycleHotShot = helper.a(R.id.laySlidRecycle1);
+            RecyclerView laySlidRecycleHotShot = helper.getView(R.id.laySlidRecycle1);
             // Horizontal orientation makes the span count of 3 into rows, so the six-item cap
             // fills two columns.
-            LinearLayoutManager linearLayoutManager = new GridLayoutManager(a,3);
+            LinearLayoutManager linearLayoutManager = new GridLayoutManager(getContext(),3);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             laySlidRecycleHotShot.setLayoutManager(linearLayoutManager);
             // subList caps each list at 6 and is a view of the item's list, not a copy.
             HotBookAdapter hotShotAdapter = new HotBookAdapter(
-                    a,
+                    getContext(),
                     R.layout.ui_fragment_book_mall_user_adapter_ranking,
                     item.hot_list.size() > 6 ? item.hot_list.subList(0,6) : item.hot_list,
                     item.label,
@@ -82,12 +83,12 @@ public class RankTabsCard extends a_2<BookMallEntity, c> {
             laySlidRecycleHotShot.setAdapter(hotShotAdapter);
 
             //2.potential
-            RecyclerView laySlidRecycleNewPopular = helper.a(R.id.laySlidRecycle2);
-            LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(a,3);
+            RecyclerView laySlidRecycleNewPopular = helper.getView(R.id.laySlidRecycle2);
+            LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(getContext(),3);
             linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
             laySlidRecycleNewPopular.setLayoutManager(linearLayoutManager2);
             PotentialAdapter potentialAdapter = new PotentialAdapter(
-                    a,
+                    getContext(),
                     R.layout.ui_fragment_book_mall_user_adapter_ranking,
                     item.potential_list.size() > 6 ? item.potential_list.subList(0,6) : item.potential_list,
                     item.label,
@@ -96,18 +97,18 @@ public class RankTabsCard extends a_2<BookMallEntity, c> {
             laySlidRecycleNewPopular.setAdapter(potentialAdapter);
 
             //3.authors
-            RecyclerView laySlidRecycleStarAuthor = helper.a(R.id.laySlidRecycle3);
-            LinearLayoutManager linearLayoutManager3 = new GridLayoutManager(a,3);
+            RecyclerView laySlidRecycleStarAuthor = helper.getView(R.id.laySlidRecycle3);
+            LinearLayoutManager linearLayoutManager3 = new GridLayoutManager(getContext(),3);
             linearLayoutManager3.setOrientation(RecyclerView.HORIZONTAL);
             laySlidRecycleStarAuthor.setLayoutManager(linearLayoutManager3);
 
             // Views are reused across binds, so the spacing decoration is added only once;
             // otherwise spacing would grow with each rebind.
             if(laySlidRecycleStarAuthor.getItemDecorationCount() == 0){
-                laySlidRecycleStarAuthor.addItemDecoration(new SpaceItemDecoration(l.a.a.a.e.b.a(a, 18.0)));
+                laySlidRecycleStarAuthor.addItemDecoration(new SpaceItemDecoration(UIUtil.dip2px(getContext(), 18.0)));
             }
             AuthorAdapter authorAdapter = new AuthorAdapter(
-                    a,
+                    getContext(),
                     R.layout.ui_fragment_book_mall_user_adapter_star_author,
                     item.author_list.size() > 6 ? item.author_list.subList(0,6) : item.author_list,
                     item.label
@@ -116,9 +117,9 @@ public class RankTabsCard extends a_2<BookMallEntity, c> {
 
             // Tab state lives only in the views. Which list is visible first comes from the
             // layout, and each click resets all three tabs together.
-            TextView txtTabHotShot = helper.a(R.id.txtTab1);
-            TextView txtTabNewPopular = helper.a(R.id.txtTab2);
-            TextView txtTabStarAuthor = helper.a(R.id.txtTab3);
+            TextView txtTabHotShot = helper.getView(R.id.txtTab1);
+            TextView txtTabNewPopular = helper.getView(R.id.txtTab2);
+            TextView txtTabStarAuthor = helper.getView(R.id.txtTab3);
 
             // Shows the hot list and hides the other two. It records the tab choice as "Hotshot".
             txtTabHotShot.setOnClickListener(v -> {
@@ -183,7 +184,7 @@ public class RankTabsCard extends a_2<BookMallEntity, c> {
                 EventTracker.getInstance().trackEvent(EventNames.RANKING_TAB_CLICK,map);
             });
 
-            helper.a(R.id.imgQuestion).setOnClickListener(v -> Tracker.onClick(v));
+            helper.getView(R.id.imgQuestion).setOnClickListener(v -> Tracker.onClick(v));
         }catch (Exception ignored){
 
         }

@@ -20,8 +20,9 @@ import app.analytics.EventTracker;
 import app.config.EventNames;
 import app.event.TagSelectEvent;
 import app.util.common.DensityUtils;
-import h.h.a.a.a.c;
-import h.h.a.a.a.h.a_2;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +31,7 @@ import java.util.Map;
 /**
  * Card for items of type 56. It shows a clickable tag cloud.
  */
-public class TagsCard extends a_2<BookMallEntity, c> {
+public class TagsCard extends BaseItemProvider<BookMallEntity> {
 
     public String source;
 
@@ -39,27 +40,27 @@ public class TagsCard extends a_2<BookMallEntity, c> {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.ui_fragment_book_mall_user_provider_tags;
     }
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         return 56;
     }
 
     @Override
-    public void a(c helper, BookMallEntity item, int position) {
+    public void convert(BaseViewHolder helper, BookMallEntity item) {
         if(item.type != 56){
             return;
         }
 
         // An empty label leaves the previous title text in place.
         if(!TextUtils.isEmpty(item.label)){
-            helper.d(R.id.txtTopRanking,item.label);
+            helper.setText(R.id.txtTopRanking,item.label);
         }
 
-        FlowLayout layoutTags = helper.a(R.id.layoutTags);
+        FlowLayout layoutTags = helper.getView(R.id.layoutTags);
         layoutTags.setMaxLines(2);
 
         List<String> tags = item.tags;
@@ -76,10 +77,10 @@ public class TagsCard extends a_2<BookMallEntity, c> {
     /**
      * 创建tag组件
      */
-    public final TextView createTagView(String t,c helper) {
+    public final TextView createTagView(String t,BaseViewHolder helper) {
         // Each tag is 28dp tall with an 8dp right and 16dp bottom margin. Its text stays on one
         // line, is capped at 20 ems and ends in an ellipsis.
-        RobotMediumTextView titleTag = new RobotMediumTextView(a);
+        RobotMediumTextView titleTag = new RobotMediumTextView(getContext());
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dp2px(28));
         layout.setMargins(0, 0, DensityUtils.dp2px(8), DensityUtils.dp2px(16));
@@ -110,7 +111,7 @@ public class TagsCard extends a_2<BookMallEntity, c> {
         map.put("From",source);
         EventTracker.getInstance().trackEvent(EventNames.TAG_CLICK,map);
 
-        o.a.a.c.c().l(new TagSelectEvent(t));
-        FMainActivity.gotoMainActivity(a,2,"TagsProvider_tag");
+        EventBus.getDefault().post(new TagSelectEvent(t));
+        FMainActivity.gotoMainActivity(getContext(),2,"TagsProvider_tag");
     }
 }

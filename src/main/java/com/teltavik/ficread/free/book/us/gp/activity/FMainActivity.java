@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.teltavik.ficread.free.book.us.gp.R;
+import com.teltavik.ficread.free.book.us.gp.ui.base.BaseAppCompatActivity;
 
 /** The main screen: a bottom tab bar over the Library, Discover and Tags tabs. */
-public class FMainActivity extends AppCompatActivity {
+public class FMainActivity extends BaseAppCompatActivity {
     public static final class Tab {
         public static final int LIBRARY = 0;
         public static final int DISCOVER = 1;

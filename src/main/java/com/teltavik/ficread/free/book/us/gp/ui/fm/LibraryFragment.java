@@ -43,8 +43,8 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.helper.CollBookHe
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookMallEntity;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookShelfListNetEntity;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookShelfNewEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.net.rx.RetryWithDelay;
 import app.net.rx.RxHttpManager;
@@ -89,19 +89,19 @@ import org.greenrobot.eventbus.EventBus;
  * header, and syncs that database with the server's shelf and recommendation lists.
  */
 public class LibraryFragment extends BaseStatusFragment {
-    @BindView
+    @BindView(R.id.shelf_smart_refresh_layout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView
+    @BindView(R.id.rv_book_shelf_recycle_view)
     public RecyclerView mRvBookShelfRecycleView;
-    @BindView
+    @BindView(R.id.history)
     public ImageView history;
-    @BindView
+    @BindView(R.id.tv_edit)
     public ImageView edit;
-    @BindView
+    @BindView(R.id.task)
     public ImageView task;
-    @BindView
+    @BindView(R.id.nested_view)
     public NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.lib_top_zone)
     public ConstraintLayout libTopZone;
     public Disposable disposable;
     public LibBookMultiAdapter adapter;

@@ -17,6 +17,8 @@ public class PrimaryUser {
     public long vip_expire_at;
     /** True while the account is bound to no sign-in provider. */
     public boolean is_anonymous;
+    /** The coins the user holds. */
+    public int coins;
 
     @Override
     public String toString() {

@@ -1,4 +1,5 @@
 package com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys;
 
 public class EmptyEntity {
+    public int code;
 }

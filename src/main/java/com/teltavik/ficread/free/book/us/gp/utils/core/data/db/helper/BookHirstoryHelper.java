@@ -25,6 +25,11 @@ public class BookHirstoryHelper {
         dao().insertOrReplace(bean);
     }
 
+    /** Every book read, newest first. */
+    public List<BookHistoryBean> findAllHirstoryBooks() {
+        return dao().queryBuilder().orderDesc(BookHistoryBeanDao.Properties.ReadTime).list();
+    }
+
     /** The ten books read most recently, newest first. */
     public List<BookHistoryBean> findAllHirstoryBooks10() {
         return dao().queryBuilder().orderDesc(BookHistoryBeanDao.Properties.ReadTime).limit(10).list();

@@ -1,0 +1,5 @@
+package app.event;
+
+/** A Discover tab was selected. */
+public class TabSelectedEvent {
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** The Discover screen's background. */
+public enum BgMode {
+    BG_WHITE
+}
