@@ -10,7 +10,7 @@ public class BookMallEntity extends BaseListEntity<BookMallEntity> {
     public String label;
     public List<BannerDetailBean> banner_detail;
     public List<DetailBean> detail;
-    public List<DetailBean> hot_list;
+    public List<PotentialListBean> hot_list;
     public List<PotentialListBean> potential_list;
     public List<AuthorListBean> author_list;
     public List<String> tags;
