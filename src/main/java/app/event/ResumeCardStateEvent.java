@@ -1,6 +1,6 @@
 package app.event;
 
-/** Tells the continue-reading card to show (1), hide (2) or refresh from the history (3). */
+/** Sets the continue-reading card: 1 shown, 2 hidden, 3 reloaded from history. */
 public class ResumeCardStateEvent {
     private final int state;
 

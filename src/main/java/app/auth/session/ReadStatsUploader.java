@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.event.ResumeCardStateEvent;
 
 /**
- * The reading state that the home screen shows: the continue-reading card's state (0 none, 1
- * shown, 2 closed by the user), refreshed when the reader saves a new history row.
+ * The continue-reading card's state (0 no history, 1 shown, 2 hidden by the user), and the report
+ * that reading stats changed: after the reader saves a history row, the card reloads from history.
  */
 public class ReadStatsUploader {
     private static final ReadStatsUploader INSTANCE = new ReadStatsUploader();

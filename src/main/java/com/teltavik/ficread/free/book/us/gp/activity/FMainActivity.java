@@ -5,14 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.teltavik.ficread.free.book.us.gp.R;
+import com.teltavik.ficread.free.book.us.gp.ui.fm.LibraryFragment;
+import com.teltavik.ficread.free.book.us.gp.ui.fm.TagsFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.event.TagSelectEvent;
+import app.home.fragment.HomeFragment;
+import com.teltavik.ficread.free.book.us.gp.ui.base.BaseAppCompatActivity;
 
 /** The main screen: a bottom tab bar over the Library, Discover and Tags tabs. */
-public class FMainActivity extends AppCompatActivity {
+public class FMainActivity extends BaseAppCompatActivity {
     public static final class Tab {
         public static final int LIBRARY = 0;
         public static final int DISCOVER = 1;
@@ -43,12 +51,28 @@ public class FMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        fragments[Tab.LIBRARY] = new LibraryFragment();
+        fragments[Tab.DISCOVER] = HomeFragment.Companion.newInstance(getIntent().getStringExtra(EXTRA_FROM));
+        fragments[Tab.TAGS] = new TagsFragment();
+        EventBus.getDefault().register(this);
         tabs = new View[]{findViewById(R.id.tab_library), findViewById(R.id.tab_discover), findViewById(R.id.tab_tags)};
         for (int i = 0; i < tabs.length; i++) {
             final int tab = i;
             tabs[i].setOnClickListener(v -> selectTab(tab));
         }
         selectTab(getIntent().getIntExtra(EXTRA_TAB, Tab.DISCOVER));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A tag chip was tapped: the Tags tab shows that tag's books. */
+    @Subscribe
+    public void onTagSelect(TagSelectEvent event) {
+        ((TagsFragment) fragments[Tab.TAGS]).showTag(event.tag);
     }
 
     @Override

@@ -61,6 +61,8 @@ public class LocalDatabaseTest {
 
     @Test
     public void historyGivesTheLatestBookAndTheTenMostRecent() {
+        // The manager keeps the database of the first app of the JVM; this test's app has its own.
+        BookHistoryManager.instance = null;
         assertNull(BookHistoryManager.getInstance().getLatestHistory());
         for (int i = 10; i < 22; i++) {
             BookHistoryBean bean = new BookHistoryBean();
