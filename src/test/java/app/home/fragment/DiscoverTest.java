@@ -1,0 +1,169 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltavik.ficread.free.book.us.gp.R;
+import com.teltavik.ficread.free.book.us.gp.Waits;
+import com.teltavik.ficread.free.book.us.gp.activity.ESearchActivity;
+import com.teltavik.ficread.free.book.us.gp.activity.FBookDetailActivity;
+import com.teltavik.ficread.free.book.us.gp.activity.FMainActivity;
+import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
+import com.teltavik.ficread.free.book.us.gp.ui.fm.TagsFragment;
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookHistoryBean;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import app.db.history.BookHistoryManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+    private ActivityController<FMainActivity> main;
+    private HomeFragment home;
+
+    @Before
+    public void signIn() throws Exception {
+        Waits.signedUp();
+    }
+
+    private void openMain() throws Exception {
+        main = Robolectric.buildActivity(FMainActivity.class).setup();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        Waits.until(() -> home.tabLatch.getCount() == 0 && ((HomeTabFragment) home.fragments.get(0)).loaded);
+        Thread.sleep(200); // the weekday tab choice runs once the tabs are in
+        Waits.until(() -> home.getBinding().viewPager.getAdapter() != null);
+    }
+
+    private BaseViewHolder card(int tab, int position) {
+        HomeTabFragment.CardAdapter adapter = ((HomeTabFragment) home.fragments.get(tab)).adapter;
+        RecyclerView list = home.fragments.get(tab).getView().findViewById(R.id.rv_cards);
+        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getData().get(position).type);
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static String text(BaseViewHolder h, int id) {
+        return ((TextView) h.getView(id)).getText().toString();
+    }
+
+    @Test
+    public void discoverShowsServerTabsAndTheirCardsAndSwitchesTab() throws Exception {
+        openMain();
+        assertEquals(Arrays.asList("Discover", "New", "Romance", "Werewolf"), home.tabTitles);
+        Waits.until(() -> home.fragments.stream().allMatch(f -> ((HomeTabFragment) f).loaded));
+        assertEquals(4, ((HomeTabFragment) home.fragments.get(0)).adapter.getItemCount());
+        assertEquals(2, ((HomeTabFragment) home.fragments.get(1)).adapter.getItemCount());
+        assertEquals("Romance picks", ((HomeTabFragment) home.fragments.get(2)).adapter.getData().get(0).label);
+
+        CommonNavigator navigator = (CommonNavigator) home.getBinding().magicIndicator.getNavigator();
+        ((View) navigator.getAdapter().getTitleView(main.get(), 2)).performClick();
+        assertEquals(2, home.getBinding().viewPager.getCurrentItem());
+        home.getBinding().viewPager.setCurrentItem(3); // a swipe ends here
+        assertEquals(3, home.getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void cardsShowBooksOpenDetailRankTabsAndSwitch() throws Exception {
+        openMain();
+        BaseViewHolder sw = card(0, 1);
+        assertEquals("New arrivals", text(sw, R.id.txtBookCityMen));
+        assertEquals("Heir of the Northern Peaks", text(sw, R.id.txtBookName1));
+        assertEquals("Silver Eyes", text(sw, R.id.txtBookName2));
+        assertEquals("The Lighthouse Letter", text(sw, R.id.txtBookName3));
+        sw.getView(R.id.laySlidBook1).performClick();
+        Intent detail = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1004", detail.getStringExtra(FBookDetailActivity.EXTRACT_BOOKID));
+        sw.getView(R.id.laySwitch).performClick();
+        assertEquals("One Year Contract", text(sw, R.id.txtBookName1));
+        assertEquals("Heir of the Northern Peaks", text(sw, R.id.txtBookName2));
+
+        BaseViewHolder rank = card(0, 2);
+        assertEquals("Top Ranking", text(rank, R.id.txtTopRanking));
+        assertEquals(4, ((RecyclerView) rank.getView(R.id.laySlidRecycle1)).getAdapter().getItemCount());
+        rank.getView(R.id.txtTab2).performClick();
+        assertEquals(View.VISIBLE, rank.getView(R.id.laySlidRecycle2).getVisibility());
+        assertEquals(View.GONE, rank.getView(R.id.laySlidRecycle1).getVisibility());
+        assertEquals(3, ((RecyclerView) rank.getView(R.id.laySlidRecycle2)).getAdapter().getItemCount());
+        rank.getView(R.id.txtTab3).performClick();
+        assertEquals(View.VISIBLE, rank.getView(R.id.laySlidRecycle3).getVisibility());
+        assertEquals(View.GONE, rank.getView(R.id.laySlidRecycle2).getVisibility());
+    }
+
+    @Test
+    public void continueReadingCardShowsLatestHistoryOpensReaderAndCloses() throws Exception {
+        BookHistoryBean read = new BookHistoryBean();
+        read.bookId = "1002";
+        read.title = "Silver Eyes";
+        read.chapterIndex = 2;
+        read.readTime = "9999999999999";
+        BookHistoryManager.getInstance();
+        BookHistoryManager.historyDao.insertOrReplace(read);
+        openMain();
+        assertEquals(View.VISIBLE, home.getBinding().resumeCard.getVisibility());
+        assertEquals("Silver Eyes", home.getBinding().tvTitle.getText().toString());
+        assertEquals("Chapter 3", home.getBinding().tvChapter.getText().toString());
+        home.getBinding().tvContinueRead.performClick();
+        Intent reader = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("1002", reader.getStringExtra(FReaderActivity.EXTRA_BOOK_ID));
+        home.showResumeCard();
+        home.getBinding().btnClose.performClick();
+        assertEquals(View.GONE, home.getBinding().resumeCard.getVisibility());
+    }
+
+    @Test
+    public void searchFindsBooksAndSaysWhenNoneMatch() throws Exception {
+        ESearchActivity search = Robolectric.buildActivity(ESearchActivity.class,
+                new Intent().putExtra("from", "Home")).setup().get();
+        search.binding.searchText.setText("silver");
+        search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.binding.recyclerView;
+        Waits.until(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, search.binding.tvEmpty.getVisibility());
+        search.binding.searchText.setText("nothing like this");
+        search.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Waits.until(() -> results.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, search.binding.tvEmpty.getVisibility());
+    }
+
+    @Test
+    public void tagChipOpensTagsTabWithThatTagsBooks() throws Exception {
+        openMain();
+        BaseViewHolder tags = card(0, 3);
+        ViewGroup chips = tags.getView(R.id.layoutTags);
+        assertEquals("Mystery", ((TextView) chips.getChildAt(2)).getText().toString());
+        chips.getChildAt(2).performClick();
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TagsFragment tagsTab = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof TagsFragment) tagsTab = (TagsFragment) f;
+        }
+        RecyclerView books = tagsTab.getView().findViewById(R.id.rv_tag_books);
+        assertEquals("Mystery", ((TextView) tagsTab.getView().findViewById(R.id.tv_tag)).getText().toString());
+        Waits.until(() -> books.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, tagsTab.getView().getVisibility());
+    }
+}
