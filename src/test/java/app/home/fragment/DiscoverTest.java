@@ -15,6 +15,7 @@ import com.teltavik.ficread.free.book.us.gp.Waits;
 import com.teltavik.ficread.free.book.us.gp.activity.ESearchActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.FBookDetailActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.FMainActivity;
+import com.teltavik.ficread.free.book.us.gp.activity.FWebEventActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.ui.fm.TagsFragment;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookHistoryBean;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 import app.db.history.BookHistoryManager;
+import app.mall.adapter.BookBannerAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +100,14 @@ public class DiscoverTest {
         sw.getView(R.id.laySwitch).performClick();
         assertEquals("One Year Contract", text(sw, R.id.txtBookName1));
         assertEquals("Heir of the Northern Peaks", text(sw, R.id.txtBookName2));
+
+        com.youth.banner.Banner banner = card(0, 0).getView(R.id.banner);
+        BookBannerAdapter pages = (BookBannerAdapter) banner.getAdapter();
+        BookBannerAdapter.BannerHolder page = pages.onCreateHolder(banner, 0);
+        pages.onBindView(page, pages.getData(1), 1, pages.getRealCount());
+        page.image.performClick();
+        Intent web = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FWebEventActivity.class.getName(), web.getComponent().getClassName());
 
         BaseViewHolder rank = card(0, 2);
         assertEquals("Top Ranking", text(rank, R.id.txtTopRanking));
