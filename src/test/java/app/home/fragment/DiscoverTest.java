@@ -86,6 +86,24 @@ public class DiscoverTest {
     }
 
     @Test
+    public void discoverFallsBackToDiscoverAndNewWhenTheServerFails() throws Exception {
+        String api = app.config.ServerConfig.apiUrl;
+        app.config.ServerConfig.apiUrl = "http://127.0.0.1:1/";
+        app.net.rx.RxHttpManager.instance = null;
+        try {
+            HomeFragment failed = (HomeFragment) Robolectric.buildActivity(FMainActivity.class).setup().get()
+                    .getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeFragment).findFirst().get();
+            Waits.until(() -> failed.tabLatch.getCount() == 0);
+            assertEquals(Arrays.asList("Discover", "New"), failed.tabTitles);
+            assertEquals(2, failed.getBinding().viewPager.getAdapter().getCount());
+        } finally {
+            app.config.ServerConfig.apiUrl = api;
+            app.net.rx.RxHttpManager.instance = null;
+        }
+    }
+
+    @Test
     public void cardsShowBooksOpenDetailRankTabsAndSwitch() throws Exception {
         openMain();
         BaseViewHolder sw = card(0, 1);
