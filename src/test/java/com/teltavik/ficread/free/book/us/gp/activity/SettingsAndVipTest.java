@@ -19,8 +19,10 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.PrimaryUser;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The purchase runs first, before logout and deletion end the session that the server acknowledges it for. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndVipTest {
     @Before
@@ -126,6 +130,9 @@ public class SettingsAndVipTest {
 
     @Test
     public void anAcknowledgedPurchaseMakesTheUserVip() throws Exception {
+        PrimaryUser user = UserPersist.getPrimaryUser();
+        user.is_vip = false;
+        UserPersist.storePrimaryUser(user);
         FVIPActivity vip = Robolectric.buildActivity(FVIPActivity.class).setup().get();
         Field field = FVIPActivity.class.getDeclaredField("purchasesUpdatedListener");
         field.setAccessible(true);
@@ -133,8 +140,9 @@ public class SettingsAndVipTest {
         ((PurchasesUpdatedListener) field.get(vip)).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(purchase));
-        Waits.until(UserPersist::isVip);
+        assertEquals(View.VISIBLE, vip.mBinding.purchaseLayout.getVisibility());
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertTrue(UserPersist.isVip());
         assertEquals(View.VISIBLE, vip.mBinding.vipLayout.getVisibility());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
     }
 }
