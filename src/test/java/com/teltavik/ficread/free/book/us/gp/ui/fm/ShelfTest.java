@@ -55,11 +55,16 @@ public class ShelfTest {
         Waits.until(() -> ids(false).contains("1002") && ids(true).size() == 3);
     }
 
-    /** The server keeps the user's shelf across tests: put the default book back. */
+    /** The server keeps the user's shelf across tests: put it back to the default book alone. */
     private void restoreServerShelf() {
+        BookService service = RxHttpManager.getManager().createService(BookService.class);
+        List<String> extra = serverShelf();
+        extra.remove("1002");
+        if (!extra.isEmpty()) {
+            service.delBookShelf(new BookService.DelBookParams(extra.toArray(new String[0]))).blockingFirst();
+        }
         if (!serverShelf().contains("1002")) {
-            RxHttpManager.getManager().createService(BookService.class)
-                    .addBookShelf(new BookService.AddBookParams("1002")).blockingFirst();
+            service.addBookShelf(new BookService.AddBookParams("1002")).blockingFirst();
         }
     }
 
