@@ -150,18 +150,19 @@ public class ShelfTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) {
             TextView check = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_book);
-            if (check.getText().toString().matches("The Lighthouse Letter|One Year Contract")) check.performClick();
+            if (check.getText().toString().matches("Silver Eyes|The Lighthouse Letter|One Year Contract")) check.performClick();
         }
         dialog.findViewById(R.id.btn_delete).performClick();
-        Waits.until(() -> position("1001") < 0 && position("1003") < 0);
+        Waits.until(() -> position("1001") < 0 && position("1002") < 0 && position("1003") < 0);
         assertNull(CollBookHelper.getsInstance().findBookById("1001"));
+        assertNull(CollBookHelper.getsInstance().findBookById("1002"));
         assertNull(CollBookHelper.getsInstance().findBookById("1003"));
-        assertEquals(List.of("1002"), serverShelf());
+        assertEquals(List.of(), serverShelf());
 
         lib.onRefresh(lib.mSmartRefreshLayout);
         Waits.until(() -> lib.disposable.isDisposed());
         assertEquals(List.of("1004"), ids(true));
-        assertEquals(List.of("1002"), ids(false));
+        assertEquals(List.of(), ids(false));
     }
 
     private static List<String> sorted(List<String> l) {
