@@ -1,7 +1,7 @@
 // The stand-in server's Discover and Library paths: the home tabs and their cards, tag books,
 // search, the user's shelf with its recommendations, and task coins. Cards, tabs, the starting
 // shelf, the recommendations and the coins per task come from books.json; each user's shelf, coins
-// and claimed tasks are kept in memory.
+// and claimed tasks are kept in memory, and reading tasks pay from the chapters the user has read.
 package bookserver;
 
 import com.google.gson.JsonArray;
@@ -246,7 +246,8 @@ public class MallRoutes {
 
     /**
      * Grants a task's coins once; check-ins go day by day (checkin_1 to checkin_7, then again),
-     * one a day. The balance is kept on the user as coins.
+     * one a day; read_book_1 once the user has read in a book and read_chapter_N once N different
+     * chapters (what /user/chapter_progress kept). The balance is kept on the user as coins.
      */
     private Object taskCoin(BookServer.Call call) throws BookServer.ApiError {
         String task = BookServer.string(call.body, "task");
@@ -266,8 +267,26 @@ public class MallRoutes {
             }
             lastCheckin.put(userId, today);
             checkins.merge(userId, 1, Integer::sum);
-        } else if (!claimedTasks.computeIfAbsent(userId, id -> new HashSet<>()).add(task)) {
-            return refused("Already claimed");
+        } else {
+            int books = 0;
+            int chapters = 0;
+            if (call.user.has("progress")) {
+                for (Map.Entry<String, JsonElement> book : call.user.getAsJsonObject("progress").entrySet()) {
+                    if (book.getValue().getAsJsonObject().has("read_chapters")) {
+                        books++;
+                        chapters += book.getValue().getAsJsonObject().getAsJsonArray("read_chapters").size();
+                    }
+                }
+            }
+            if (task.equals("read_book_1") && books == 0) {
+                return refused("Read a book first");
+            }
+            if (task.startsWith("read_chapter_") && chapters < Integer.parseInt(task.substring("read_chapter_".length()))) {
+                return refused("Read " + task.substring("read_chapter_".length()) + " chapters first");
+            }
+            if (!claimedTasks.computeIfAbsent(userId, id -> new HashSet<>()).add(task)) {
+                return refused("Already claimed");
+            }
         }
         int balance = call.user.has("coins") ? call.user.get("coins").getAsInt() : 0;
         call.user.addProperty("coins", balance + coins.get(task).getAsInt());

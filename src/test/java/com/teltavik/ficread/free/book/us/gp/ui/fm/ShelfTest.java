@@ -1,6 +1,7 @@
 package com.teltavik.ficread.free.book.us.gp.ui.fm;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,8 +174,18 @@ public class ShelfTest {
         return l;
     }
 
+    /** Opens a chapter in the reader, reads a while and leaves, as the user does. */
+    private static void readAndLeave(String bookId, int chapter) throws Exception {
+        ActivityController<FReaderActivity> controller = Robolectric.buildActivity(FReaderActivity.class, new Intent()
+                .putExtra(FReaderActivity.EXTRA_BOOK_ID, bookId).putExtra(FReaderActivity.EXTRA_BOOK_CHAPTER, chapter));
+        FReaderActivity reader = controller.setup().get();
+        Waits.until(() -> reader.mPageLoader.isLoaded() && reader.pageView.getCurPage() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause().stop();
+    }
+
     @Test
-    public void taskIconOpensRewardsWhereATaskIsClaimedOnce() throws Exception {
+    public void taskIconOpensRewardsWhereReadingChaptersPaysOnceAfterTheReading() throws Exception {
         lib.task.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(FRewardActivity.class.getName(), intent.getComponent().getClassName());
@@ -182,16 +196,27 @@ public class ShelfTest {
         RecyclerView tasks = reward.findViewById(R.id.rv_tasks);
         tasks.measure(0, 0);
         tasks.layout(0, 0, 1000, 6000);
-        View row = tasks.findViewHolderForAdapterPosition(10).itemView;
-        assertEquals("+30", ((TextView) row.findViewById(R.id.tv_task_coins)).getText().toString());
+        View row = tasks.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals("Read 5 chapters", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
         row.findViewById(R.id.btn_claim).performClick();
-        Waits.until(() -> balance.getText().toString().equals(String.valueOf(before + 30)));
-        row.findViewById(R.id.btn_claim).performClick();
-        for (int i = 0; i < 20; i++) {
+        Waits.until(() -> "Read 5 chapters first".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(before), balance.getText().toString());
+
+        // the first chapter of each book last, so that its progress stays at the start
+        readAndLeave("1001", 1);
+        readAndLeave("1001", 0);
+        readAndLeave("1002", 1);
+        readAndLeave("1002", 0);
+        readAndLeave("1004", 0);
+        for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(String.valueOf(before + 30), balance.getText().toString());
+        row.findViewById(R.id.btn_claim).performClick();
+        Waits.until(() -> balance.getText().toString().equals(String.valueOf(before + 5)));
+        row.findViewById(R.id.btn_claim).performClick();
+        Waits.until(() -> "Already claimed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(before + 5), balance.getText().toString());
     }
 
     @Test
