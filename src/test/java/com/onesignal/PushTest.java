@@ -20,7 +20,9 @@ import com.business.group.four.push.PushDataBean;
 import com.reader.base.push.sdk.NotificationServiceExtension;
 import com.reader.base.push.sdk.SdkHolder;
 import com.teltavik.ficread.free.book.us.gp.Waits;
+import com.teltavik.ficread.free.book.us.gp.activity.FBookDetailActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.FMainActivity;
+import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookHistoryBean;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.helper.BookHirstoryHelper;
 
@@ -28,8 +30,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.ByteArrayInputStream;
@@ -147,6 +151,44 @@ public class PushTest {
     public void signInPushShowsTheFirstMessage() throws Exception {
         new Event("action", "3000");
         assertEquals("Your daily check-in reward is ready \uD83C\uDF81", shown.getNotification(65538).extras.getString(NotificationCompat.EXTRA_TITLE));
+    }
+
+    /** Taps the shown notification: the main screen starts with its content intent. */
+    ActivityController<FMainActivity> tap(int id) {
+        Intent intent = shadowOf(shown.getNotification(id).contentIntent).getSavedIntents()[0];
+        return Robolectric.buildActivity(FMainActivity.class, intent).setup();
+    }
+
+    @Test
+    public void tappedContinueReadPushOpensTheLastBookOnce() throws Exception {
+        BookHistoryBean book = new BookHistoryBean();
+        book.bookId = "1002";
+        book.title = "The Last Book";
+        book.cover = "1002.jpg";
+        book.chapterIndex = 2;
+        book.readTime = DateUtils.format(System.currentTimeMillis() - 3600000, "yyyy-MM-dd'T'HH:mm:ss");
+        BookHirstoryHelper.getsInstance().saveBook(book);
+        new Event("action", "2001");
+        Waits.until(() -> shown.getNotification(65537) != null);
+
+        ActivityController<FMainActivity> main = tap(65537);
+        Intent reader = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("1002", reader.getStringExtra(FReaderActivity.EXTRA_BOOK_ID));
+        main.recreate();
+        main.newIntent(new Intent(main.get(), FMainActivity.class));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappedPushOpensTheBookItNamesAndOtherPushesLeaveTheMainScreen() throws Exception {
+        new Event("action", "4002");
+        Intent detail = shadowOf(tap(65540).get()).getNextStartedActivity();
+        assertEquals(FBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("6253ea82ce3afa37e8d23562", detail.getStringExtra(FBookDetailActivity.EXTRACT_BOOKID));
+
+        new Event("action", "3000");
+        assertNull(shadowOf(tap(65538).get()).getNextStartedActivity());
     }
 
     @Test

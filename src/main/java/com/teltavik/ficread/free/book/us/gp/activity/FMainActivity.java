@@ -8,16 +8,20 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.business.group.four.push.PushDataBean;
 import com.teltavik.ficread.free.book.us.gp.R;
+import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.ui.fm.LibraryFragment;
 import com.teltavik.ficread.free.book.us.gp.ui.fm.TagsFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import app.db.history.BookHistoryManager;
 import app.event.TagSelectEvent;
 import app.home.fragment.HomeFragment;
 import com.teltavik.ficread.free.book.us.gp.ui.base.BaseAppCompatActivity;
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookHistoryBean;
 
 /** The main screen: a bottom tab bar over the Library, Discover and Tags tabs. */
 public class FMainActivity extends BaseAppCompatActivity {
@@ -30,6 +34,8 @@ public class FMainActivity extends BaseAppCompatActivity {
 
     private static final String EXTRA_TAB = "tab";
     private static final String EXTRA_FROM = "from";
+    /** The tapped push, put on this screen's intent by com.onesignal.t3.createContentIntent. */
+    private static final String EXTRA_PUSH = "parcelable_key_push";
 
     private final Fragment[] fragments = new Fragment[3];
     private View[] tabs;
@@ -61,6 +67,9 @@ public class FMainActivity extends BaseAppCompatActivity {
             tabs[i].setOnClickListener(v -> selectTab(tab));
         }
         selectTab(getIntent().getIntExtra(EXTRA_TAB, Tab.DISCOVER));
+        if (savedInstanceState == null) {
+            openPush(getIntent());
+        }
     }
 
     @Override
@@ -80,6 +89,29 @@ public class FMainActivity extends BaseAppCompatActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(intent.getIntExtra(EXTRA_TAB, currentTab));
+        openPush(intent);
+    }
+
+    /**
+     * A tapped push opens what it is about: a continue-read push the last book read (as the
+     * Discover continue-read card does), a push naming a book that book's detail page; any other
+     * push leaves this screen.
+     */
+    private void openPush(Intent intent) {
+        PushDataBean push = intent.getParcelableExtra(EXTRA_PUSH);
+        if (push == null) {
+            return;
+        }
+        Bundle target = push.getTarget();
+        String bookId = push.getBookId() != null ? push.getBookId() : target.getString("book_id");
+        if ("2001".equals(target.getString("action"))) {
+            BookHistoryBean book = BookHistoryManager.getInstance().getLatestHistory();
+            if (book != null) {
+                FReaderActivity.gotoActivity(this, book.bookId, book.title, book.author, book.cover, "Push");
+            }
+        } else if (bookId != null) {
+            FBookDetailActivity.gotoActivity(this, bookId, push.getTitle(), "Push");
+        }
     }
 
     /** Shows the tab's fragment, hides the others, and tells each whether it is the visible one. */
