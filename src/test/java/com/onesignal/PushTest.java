@@ -61,11 +61,11 @@ public class PushTest {
     ShadowNotificationManager shown;
 
     /** A push with the given data, handed to the app's handler as OneSignal does; its completion is recorded. */
-    static class Event extends OSNotificationReceivedEvent {
+    public static class Event extends OSNotificationReceivedEvent {
         boolean completed;
-        OSNotification display;
+        public OSNotification display;
 
-        Event(String... data) throws Exception {
+        public Event(String... data) throws Exception {
             super(null, new OSNotification());
             JSONObject json = new JSONObject();
             for (int i = 0; i < data.length; i += 2) {
