@@ -182,6 +182,10 @@ public class ChapterPager {
             activity.finish();
             return;
         }
+        // Before the page view has its size, setViewSize renders the chapter once it has.
+        if (viewWidth == 0) {
+            return;
+        }
 
 
         renderCurrentChapter();
