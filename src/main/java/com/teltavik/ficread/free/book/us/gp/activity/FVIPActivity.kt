@@ -53,6 +53,13 @@ class FVIPActivity : BaseBindingActivity<FVipBinding>(), View.OnClickListener {
             intent.putExtra(FROM, from)
             context.startActivity(intent)
         }
+
+        /**
+         * The coin packs that the reader sells: in-app products of the store (the plans below are
+         * subscriptions), each id with the coins it gives.
+         */
+        @JvmField
+        val COIN_PACKS: Map<String, Int> = linkedMapOf("coins_100" to 100, "coins_500" to 500, "coins_1200" to 1200)
     }
 
     private val TAG = "VIPActivity_N"

@@ -14,6 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.teltavik.ficread.free.book.us.gp.App;
 import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.common.net.api.BookService;
@@ -25,9 +34,12 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.net.rx.ApiCallback;
+import app.net.rx.RetryWithDelay;
 import app.net.rx.RxHttpManager;
 import app.net.rx.RxSchedulers;
 import app.novel.ficread.free.book.us.gp.reader.page.listener.PageChangeListener;
@@ -65,6 +77,18 @@ public class PageView extends FrameLayout implements PageCollector, ChapterActio
     private FReaderActivity activity;
     private PageChangeListener contentChangeListener;
     private int curPagePosition;
+    private BillingClient billingClient;
+    /** The items of the coin packs dialog last shown, by product id. */
+    private final Map<String, CoinPayItemBinding> packItems = new HashMap<>();
+    /** A completed purchase of a coin pack goes to the server, which credits its coins. */
+    private final PurchasesUpdatedListener purchasesUpdatedListener = (billingResult, purchases) -> {
+        // 0 is the billing library's OK response code
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                uploadPurchaseToServer(purchase);
+            }
+        }
+    };
 
     public PageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -202,6 +226,9 @@ public class PageView extends FrameLayout implements PageCollector, ChapterActio
         if (pageLoader.chapterListener != null) {
             pageLoader.chapterListener.dispose();
         }
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
+        }
     }
 
     /** The footer's next-chapter controls. */
@@ -247,22 +274,88 @@ public class PageView extends FrameLayout implements PageCollector, ChapterActio
                 });
     }
 
-    /** The coin packs; buying one goes through the store. */
+    /** The coin packs, at the store's prices; buying one goes through the store. */
     public void showPayDialog() {
         Dialog dialog = new Dialog(getContext(), R.style.translucent_dialog);
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundResource(android.R.color.white);
-        int[][] packs = {{100, 99}, {500, 499}, {1200, 999}};
-        for (int[] pack : packs) {
+        packItems.clear();
+        for (Map.Entry<String, Integer> pack : FVIPActivity.COIN_PACKS.entrySet()) {
             CoinPayItemBinding item = CoinPayItemBinding.inflate(LayoutInflater.from(getContext()), list, true);
-            item.coin.setCoins(pack[0]);
+            item.coin.setCoins(pack.getValue());
             item.desc.setText("Balance: " + UserPersist.getCoinAmount() + " coins");
-            item.tvPrice.setText(String.format(java.util.Locale.US, "$%.2f", pack[1] / 100f));
-            item.tvHalfPrice.setText(String.format(java.util.Locale.US, "$%.2f", pack[1] / 50f));
-            item.getRoot().setOnClickListener(v -> ToastUtils.show("Purchases are not available"));
+            item.getRoot().setOnClickListener(v -> queryPacks(pack.getKey()));
+            packItems.put(pack.getKey(), item);
         }
         dialog.setContentView(list);
         dialog.show();
+        queryPacks(null);
+    }
+
+    /**
+     * Connects to the store and asks it for the packs, whose prices then show. With a pack to buy,
+     * its purchase flow starts, or the store's answer is shown when the store does not offer it.
+     */
+    private void queryPacks(String buyPackId) {
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(App.getAppContext())
+                    .setListener(purchasesUpdatedListener).enablePendingPurchases().build();
+        }
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() != 0) {
+                    if (buyPackId != null) {
+                        ToastUtils.show(billingResult.getDebugMessage());
+                    }
+                    return;
+                }
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp")
+                        .setSkusList(new ArrayList<>(FVIPActivity.COIN_PACKS.keySet())).build();
+                billingClient.querySkuDetailsAsync(params, (result, skuDetailsList) -> {
+                    SkuDetails buy = null;
+                    for (SkuDetails details : skuDetailsList == null ? Collections.<SkuDetails>emptyList() : skuDetailsList) {
+                        CoinPayItemBinding item = packItems.get(details.getSku());
+                        if (item != null) {
+                            item.tvPrice.setText(details.getPrice());
+                        }
+                        if (details.getSku().equals(buyPackId)) {
+                            buy = details;
+                        }
+                    }
+                    if (buy != null) {
+                        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(buy).build());
+                    } else if (buyPackId != null) {
+                        ToastUtils.show(result.getDebugMessage());
+                    }
+                });
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+    }
+
+    /** Acknowledges a purchase with the server, which answers the user with the pack's coins added. */
+    private void uploadPurchaseToServer(Purchase purchase) {
+        BookService.OrderParams params = new BookService.OrderParams();
+        params.setTs(System.currentTimeMillis() / 1000);
+        params.setData(purchase.getOriginalJson());
+        RxHttpManager.getManager().createService(BookService.class)
+                .postOrder(params)
+                .retryWhen(new RetryWithDelay(1))
+                .compose(RxSchedulers.getInstance().getTransformer())
+                .subscribe(new ApiCallback<PrimaryUser>(activity, true) {
+                    @Override
+                    public void onSuccess(PrimaryUser user) {
+                        UserPersist.storePrimaryUser(user);
+                        for (CoinPayItemBinding item : packItems.values()) {
+                            item.desc.setText("Balance: " + user.coins + " coins");
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
     }
 }

@@ -1,15 +1,24 @@
 package com.teltavik.ficread.free.book.us.gp.activity.reader;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.Waits;
 import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.dialog.BrightnessDialog;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.dialog.StyleSettingDialog;
+import com.teltavik.ficread.free.book.us.gp.common.net.api.BookService;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import com.teltavik.ficread.free.book.us.gp.ui.dialog.RatingusDialog;
@@ -27,8 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
+import app.net.rx.RxHttpManager;
 import app.reader.pager.model.ReadPage;
 
 import static org.junit.Assert.assertEquals;
@@ -130,5 +142,40 @@ public class ReaderExtrasTest {
         assertTrue(reader.mIsHasReadLastChapterEndPage);
         reader.exitReader();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RatingusDialog);
+    }
+
+    @Test
+    public void theFooterCoinControlOffersTheStorePacksAndABoughtPackCreditsItsCoins() throws Exception {
+        FReaderActivity reader = open("1001", 1);
+        PrimaryUser user = UserPersist.getPrimaryUser();
+        user.coins = 0;
+        UserPersist.storePrimaryUser(user);
+        BookService service = RxHttpManager.getManager().createService(BookService.class);
+        int serverCoins = service.updateUserInfo("android", "UTC", "1").blockingFirst().coins;
+        RecyclerView pages = reader.pageView.readRecyclerView;
+        int last = pages.getAdapter().getItemCount() - 1;
+        Waits.until(() -> {
+            pages.scrollToPosition(last);
+            return pages.findViewHolderForAdapterPosition(last) != null;
+        });
+        pages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.coin_cost_zone).performClick();
+
+        Dialog packs = ShadowDialog.getLatestDialog();
+        TextView price = packs.findViewById(R.id.tv_price);
+        assertEquals("", price.getText().toString());
+        ((View) price.getParent()).performClick();
+        assertEquals("Billing service unavailable on device.", ShadowToast.getTextOfLatestToast());
+
+        Field listener = PageView.class.getDeclaredField("purchasesUpdatedListener");
+        listener.setAccessible(true);
+        Purchase purchase = new Purchase("{\"productId\":\"coins_100\",\"purchaseState\":0,\"purchaseToken\":\"c\"}", "sig");
+        ((PurchasesUpdatedListener) listener.get(reader.pageView)).onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(purchase));
+        TextView balance = packs.findViewById(R.id.desc);
+        Waits.until(() -> ("Balance: " + (serverCoins + 100) + " coins").equals(balance.getText().toString()));
+        assertEquals(serverCoins + 100, UserPersist.getCoinAmount());
+        // The server keeps the user across tests: the account goes, so the next test starts as a new user.
+        service.DeleteAccount(new BookService.LogoutParams()).blockingFirst();
     }
 }
