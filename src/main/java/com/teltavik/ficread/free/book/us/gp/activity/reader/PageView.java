@@ -43,6 +43,7 @@ import app.net.rx.RetryWithDelay;
 import app.net.rx.RxHttpManager;
 import app.net.rx.RxSchedulers;
 import app.novel.ficread.free.book.us.gp.reader.page.listener.PageChangeListener;
+import app.novel.ficread.free.book.us.gp.util.manager.ad.AppConfigs;
 import app.reader.chapter.adapter.ReaderChapterAdapter;
 import app.reader.chapter.listener.ChapterActionListener;
 import app.reader.pager.ChapterPager;
@@ -242,7 +243,14 @@ public class PageView extends FrameLayout implements PageCollector, ChapterActio
         } else if (UserPersist.getCoinAmount() < page.coinCost) {
             showPayDialog();
         } else {
-            ToastUtils.show("No ad to watch now; check Skip ads to unlock with coins");
+            h.k.a.a.a.a.a.b adManager = new h.k.a.a.a.a.a.b(activity, AppConfigs.ConfigSource.getConfig().getPopupAdUnitId());
+            if (adManager.a(true)) {
+                adManager.e(true);
+                pageLoader.goNextChapter();
+            } else {
+                adManager.c();
+                ToastUtils.show("No ad to watch now; check Skip ads to unlock with coins");
+            }
         }
     }
 
