@@ -127,7 +127,7 @@ public class PushTest {
             }
         }
         assertEquals(2, SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount());
-        assertTrue(images.contains("http://127.0.0.1:18931/images/b1.jpg"));
+        assertTrue(images.contains(System.getProperty("ficread.server") + "/images/b1.jpg"));
         Notification notification = shown.getNotification(65537);
         assertTrue(notification.extras.getString(NotificationCompat.EXTRA_TEXT).endsWith("【The Last Book】"));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntents()[0];
