@@ -3,6 +3,7 @@ package com.teltavik.ficread.free.book.us.gp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
  * launched with the intent extras given as key=value ("int:", "long:" or "bool:" before a value
  * gives it that type). The main looper runs until the screen settles (wait=ms, 5000 by default);
  * the visible texts are printed and a PNG of the window is written under target/start/. Each
- * click=view_id_name taps that view; an activity that the tap starts is launched and shown next.
+ * click=view_id_name taps that view (or the first shown view with that text); back presses the
+ * back key (the showing dialog's, else the activity's). As on Android, the activities form a back
+ * stack: one that is started goes on top and the one left is paused and stopped; an intent for a
+ * singleTask activity in the stack goes to it (onNewIntent) and those above it are destroyed; a
+ * finished top one is destroyed and the one below resumed. The top one is shown after each step.
+ * An activity the manifest lacks is refused (TestApp).
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
@@ -58,6 +67,7 @@ public class StartApp {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Session {
+        private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private long waitMs = 5000;
         private int shots;
 
@@ -68,7 +78,7 @@ public class StartApp {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             for (String arg : args) {
                 int eq = arg.indexOf('=');
-                if (arg.isEmpty() || arg.startsWith("click=")) {
+                if (arg.isEmpty() || arg.startsWith("click=") || arg.equals("back")) {
                     continue;
                 } else if (eq < 0) {
                     intent = new Intent().setClassName(pkg, arg);
@@ -80,26 +90,32 @@ public class StartApp {
             }
             // The app starts (and signs in) before the user opens a screen.
             settle();
-            Activity activity = launch(intent);
+            RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            step();
             for (String arg : args) {
-                if (!arg.startsWith("click=")) {
-                    continue;
-                }
-                String name = arg.substring("click=".length());
-                View view = find(activity, name);
-                if (view == null) {
-                    System.out.println("== no view " + name);
-                    continue;
-                }
-                System.out.println("== click " + name);
-                view.performClick();
-                settle();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    activity = launch(next);
+                if (stack.isEmpty()) {
+                    return;
+                } else if (arg.equals("back")) {
+                    System.out.println("== back");
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.onBackPressed();
+                    } else {
+                        top().get().onBackPressed();
+                    }
+                } else if (arg.startsWith("click=")) {
+                    String name = arg.substring("click=".length());
+                    View view = find(top().get(), name);
+                    if (view == null) {
+                        System.out.println("== no view " + name);
+                        continue;
+                    }
+                    System.out.println("== click " + name);
+                    view.performClick();
                 } else {
-                    show(activity);
+                    continue;
                 }
+                step();
             }
         }
 
@@ -115,13 +131,81 @@ public class StartApp {
             }
         }
 
-        private Activity launch(Intent intent) throws Exception {
-            System.out.println("== start " + intent.getComponent().getClassName());
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
-            show(activity);
-            return activity;
+        private ActivityController<? extends Activity> top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+
+        /** Runs the looper, starts what was started and drops what finished until nothing changes; shows the top. */
+        private void step() throws Exception {
+            for (boolean changed = true; changed; ) {
+                settle();
+                changed = false;
+                for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                    if (next.getComponent() != null) {
+                        start(next);
+                        changed = true;
+                    }
+                }
+                changed |= dropFinished();
+            }
+            if (stack.isEmpty()) {
+                System.out.println("== no activity left");
+            } else {
+                show(top().get());
+            }
+        }
+
+        private void start(Intent intent) throws Exception {
+            String name = intent.getComponent().getClassName();
+            System.out.println("== start " + name);
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            ActivityController<? extends Activity> running = null;
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && controller.get().getClass().getName().equals(name)) {
+                    running = controller;
+                }
+            }
+            ActivityController<? extends Activity> left = top();
+            if (left != null) {
+                left.pause();
+            }
+            if (running != null) {
+                running.restart().newIntent(intent).resume();
+                List<ActivityController<? extends Activity>> above = stack.subList(stack.indexOf(running) + 1, stack.size());
+                for (ActivityController<? extends Activity> controller : above) {
+                    controller.stop().destroy();
+                }
+                above.clear();
+            } else {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+                shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
+                stack.add(controller.setup());
+                if (left != null) {
+                    left.stop();
+                }
+            }
+        }
+
+        /** A finished top is paused and the one below resumed; then the finished ones are stopped and destroyed. */
+        private boolean dropFinished() {
+            ActivityController<? extends Activity> top = top();
+            List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (controller.get().isFinishing()) {
+                    finished.add(controller);
+                }
+            }
+            stack.removeAll(finished);
+            if (finished.contains(top)) {
+                top.pause();
+                if (!stack.isEmpty()) {
+                    top().restart().resume();
+                }
+            }
+            for (ActivityController<? extends Activity> controller : finished) {
+                controller.stop().destroy();
+            }
+            return !finished.isEmpty();
         }
 
         private void settle() throws InterruptedException {
@@ -135,7 +219,22 @@ public class StartApp {
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-            return view != null ? view : activity.findViewById(id);
+            view = view != null ? view : activity.findViewById(id);
+            return view != null ? view : withText(activity.getWindow().getDecorView(), name);
+        }
+
+        /** The first shown view with that text, for views without an id (such as tag chips). */
+        private static View withText(View view, String text) {
+            if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+                return view;
+            }
+            for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         private void show(Activity activity) throws Exception {
