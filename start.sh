@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric (see StartApp): bash start.sh [activity class] [key=value ...] [click=view_id | back ...]
+# Starts the app under Robolectric (see StartApp): bash start.sh [activity class] [key=value ...] [click=view_id | back | push=key:value,... ...]
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >/dev/null

@@ -1,7 +1,10 @@
 package com.teltavik.ficread.free.book.us.gp;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -14,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import bookserver.BookServer;
+
+import com.onesignal.PushTest;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -43,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * gives it that type). The main looper runs until the screen settles (wait=ms, 5000 by default);
  * the visible texts are printed and a PNG of the window is written under target/start/. Each
  * click=view_id_name taps that view (or the first shown view with that text); back presses the
- * back key (the showing dialog's, else the activity's). As on Android, the activities form a back
+ * back key (the showing dialog's, else the activity's); push=key:value,... hands a push to the app
+ * and taps the notification it shows. As on Android, the activities form a back
  * stack: one that is started goes on top and the one left is paused and stopped; an intent for a
  * singleTask activity in the stack goes to it (onNewIntent) and those above it are destroyed; a
  * finished top one is destroyed and the one below resumed. The top one is shown after each step.
@@ -78,7 +84,7 @@ public class StartApp {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             for (String arg : args) {
                 int eq = arg.indexOf('=');
-                if (arg.isEmpty() || arg.startsWith("click=") || arg.equals("back")) {
+                if (arg.isEmpty() || arg.startsWith("click=") || arg.startsWith("push=") || arg.equals("back")) {
                     continue;
                 } else if (eq < 0) {
                     intent = new Intent().setClassName(pkg, arg);
@@ -112,6 +118,8 @@ public class StartApp {
                     }
                     System.out.println("== click " + name);
                     view.performClick();
+                } else if (arg.startsWith("push=")) {
+                    push(arg.substring("push=".length()));
                 } else {
                     continue;
                 }
@@ -128,6 +136,28 @@ public class StartApp {
                 intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
             } else {
                 intent.putExtra(key, value);
+            }
+        }
+
+        /**
+         * OneSignal's part and the user's: the push data (key:value,...) goes to the app's
+         * received-notification handler as OneSignal hands it over, then the notification shown is tapped.
+         */
+        private void push(String data) throws Exception {
+            System.out.println("== push " + data);
+            Application app = RuntimeEnvironment.getApplication();
+            NotificationManager manager = app.getSystemService(NotificationManager.class);
+            manager.cancelAll();
+            PushTest.Event event = new PushTest.Event(data.split("[:,]"));
+            settle();
+            List<Notification> shown = shadowOf(manager).getAllNotifications();
+            if (!shown.isEmpty()) {
+                shown.get(0).contentIntent.send();
+            } else if (event.display != null) {
+                // OneSignal shows this one itself; its tap opens the launch activity, without the push.
+                app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                System.out.println("== no notification shown");
             }
         }
 
