@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import bookserver.BookServer;
 
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,8 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  * under Robolectric the way Android does. App is created from the manifest, then the launcher activity (or the activity named first on the command line) is
  * launched with the intent extras given as key=value ("int:", "long:" or "bool:" before a value
  * gives it that type). The main looper runs until the screen settles (wait=ms, 5000 by default);
- * the visible texts are printed and a PNG of the window is written under target/start/. Each
- * click=view_id_name taps that view (or the first shown view with that text); back presses the
+ * the visible texts (and a new toast) are printed and a PNG of the window is written under target/start/. Each
+ * click=view_id_name taps that view (or the first shown view with that text; view_id@text the one
+ * beside that text); qualifiers=... sets Robolectric's device qualifiers (such as +h1000dp); back presses the
  * back key (the showing dialog's, else the activity's); push=key:value,... hands a push to the app
  * and taps the notification it shows. As on Android, the activities form a back
  * stack: one that is started goes on top and the one left is paused and stopped; an intent for a
@@ -76,6 +79,7 @@ public class StartApp {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private long waitMs = 5000;
         private int shots;
+        private Toast toast;
 
         @Test
         public void run() throws Exception {
@@ -90,6 +94,8 @@ public class StartApp {
                     intent = new Intent().setClassName(pkg, arg);
                 } else if (arg.startsWith("wait=")) {
                     waitMs = Long.parseLong(arg.substring(eq + 1));
+                } else if (arg.startsWith("qualifiers=")) {
+                    RuntimeEnvironment.setQualifiers(arg.substring(eq + 1));
                 } else {
                     putExtra(intent, arg.substring(0, eq), arg.substring(eq + 1));
                 }
@@ -246,6 +252,16 @@ public class StartApp {
         }
 
         private static View find(Activity activity, String name) {
+            int at = name.indexOf('@');
+            if (at > 0) {
+                // id@text: the view with that id beside the shown text (such as a row's button)
+                View view = withText(activity.getWindow().getDecorView(), name.substring(at + 1));
+                int id = activity.getResources().getIdentifier(name.substring(0, at), "id", activity.getPackageName());
+                while (view != null && view.findViewById(id) == null) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                return view != null ? view.findViewById(id) : null;
+            }
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -271,6 +287,10 @@ public class StartApp {
             View root = activity.getWindow().getDecorView();
             System.out.println("== screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
             printTexts(root);
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("== toast " + ShadowToast.getTextOfLatestToast());
+            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("== dialog " + dialog.getClass().getName());
