@@ -7,7 +7,10 @@ import java.net.URI;
 
 import bookserver.BookServer;
 
-/** Starts the stand-in book server where the setting ficread.server points, before the tests run. */
+/**
+ * Starts the stand-in book server where the setting ficread.server points, before the tests run;
+ * each test's app then signs up as a new user.
+ */
 public class ServerListener extends RunListener {
     private static BookServer server;
 
@@ -16,5 +19,10 @@ public class ServerListener extends RunListener {
         if (server == null) {
             server = BookServer.start(URI.create(System.getProperty("ficread.server")).getPort());
         }
+    }
+
+    @Override
+    public void testStarted(Description description) {
+        server.forgetUsers();
     }
 }

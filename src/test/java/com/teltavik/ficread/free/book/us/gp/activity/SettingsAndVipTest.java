@@ -19,10 +19,8 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.PrimaryUser;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,8 +38,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The purchase runs first, before logout and deletion end the session that the server acknowledges it for. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndVipTest {
     @Before
@@ -130,9 +126,6 @@ public class SettingsAndVipTest {
 
     @Test
     public void anAcknowledgedPurchaseMakesTheUserVip() throws Exception {
-        PrimaryUser user = UserPersist.getPrimaryUser();
-        user.is_vip = false;
-        UserPersist.storePrimaryUser(user);
         FVIPActivity vip = Robolectric.buildActivity(FVIPActivity.class).setup().get();
         Field field = FVIPActivity.class.getDeclaredField("purchasesUpdatedListener");
         field.setAccessible(true);
@@ -140,9 +133,9 @@ public class SettingsAndVipTest {
         ((PurchasesUpdatedListener) field.get(vip)).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(purchase));
-        assertEquals(View.VISIBLE, vip.mBinding.purchaseLayout.getVisibility());
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof VipDialog);
         assertTrue(UserPersist.isVip());
+        assertEquals(View.GONE, vip.mBinding.purchaseLayout.getVisibility());
         assertEquals(View.VISIBLE, vip.mBinding.vipLayout.getVisibility());
     }
 }
