@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -35,9 +36,12 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import app.db.history.BookHistoryManager;
 import app.util.DateUtils;
@@ -126,9 +130,15 @@ public class PushTest {
                 Waits.until(() -> SdkHolder.Companion.getInstance().getPushPrefs().getInt("SP_PUSH_CONTINUE_READ_COUNT", 0) == count);
             }
         }
+        // The third reminder's image load, had the cap let it start, ends within this second.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         assertEquals(2, SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount());
-        assertTrue(images.contains("http://127.0.0.1:18931/images/b1.jpg"));
+        assertTrue(images.contains(System.getProperty("ficread.server") + "/images/b1.jpg"));
         Notification notification = shown.getNotification(65537);
+        assertEquals("Your Library reminds you \uD83D\uDCD6", notification.extras.getString(NotificationCompat.EXTRA_TITLE));
         assertTrue(notification.extras.getString(NotificationCompat.EXTRA_TEXT).endsWith("【The Last Book】"));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntents()[0];
         assertEquals(FMainActivity.class.getName(), tap.getComponent().getClassName());
@@ -165,11 +175,27 @@ public class PushTest {
         assertEquals("6253ea82ce3afa37e8d23562", ((PushDataBean) tap.getParcelableExtra("parcelable_key_push")).getBookId());
     }
 
+    /** Hands over a lost-user push at noon of the given weekday: the default time zone moves the calendar there. */
+    private void lostUserPushOn(int weekday) throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar today = Calendar.getInstance();
+        int offset = zone.getOffset(today.getTimeInMillis());
+        int days = (weekday - today.get(Calendar.DAY_OF_WEEK) + 7) % 7;
+        int sinceMidnight = (int) ((today.getTimeInMillis() + offset) % 86400000);
+        TimeZone.setDefault(new SimpleTimeZone(offset + days * 86400000 + 43200000 - sinceMidnight, "weekday"));
+        try {
+            new Event("action", "5000");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void lostUserPushShowsOnSundayMondayWednesdayAndThursday() throws Exception {
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        new Event("action", "5000");
-        assertEquals(day == 1 || day == 2 || day == 4 || day == 5, shown.getNotification(65542) != null);
+        lostUserPushOn(Calendar.TUESDAY);
+        assertNull(shown.getNotification(65542));
+        lostUserPushOn(Calendar.THURSDAY);
+        assertEquals("I refused your rejection.", shown.getNotification(65542).extras.getString(NotificationCompat.EXTRA_TITLE));
     }
 
     @Test
