@@ -1,5 +1,5 @@
 // Stand-in for ByteDance's AppLog analytics SDK (not served): it sends nothing anywhere and keeps
-// the config, events, header and user id it is given, so that they can be read back.
+// the events it is given, so that they can be read back.
 package com.bytedance.applog;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class AppLog {
     /** One event as it was handed in. */
@@ -24,25 +23,17 @@ public class AppLog {
     }
 
     private static final List<Event> events = new ArrayList<>();
-    private static final Map<String, Object> header = new HashMap<>();
-    private static InitConfig initConfig;
-    private static String userUniqueId;
-    private static boolean encryptAndCompress;
 
-    public static synchronized void init(Context context, InitConfig config) {
-        initConfig = config;
+    public static void init(Context context, InitConfig config) {
     }
 
-    public static synchronized void setEncryptAndCompress(boolean enable) {
-        encryptAndCompress = enable;
+    public static void setEncryptAndCompress(boolean enable) {
     }
 
-    public static synchronized void setHeaderInfo(HashMap<String, Object> info) {
-        header.putAll(info);
+    public static void setHeaderInfo(HashMap<String, Object> info) {
     }
 
-    public static synchronized void setUserUniqueID(String id) {
-        userUniqueId = id;
+    public static void setUserUniqueID(String id) {
     }
 
     public static synchronized void onEventV3(String event, JSONObject params) {
@@ -51,17 +42,5 @@ public class AppLog {
 
     public static synchronized List<Event> getEvents() {
         return new ArrayList<>(events);
-    }
-
-    public static synchronized Map<String, Object> getHeaderInfo() {
-        return new HashMap<>(header);
-    }
-
-    public static synchronized InitConfig getInitConfig() {
-        return initConfig;
-    }
-
-    public static synchronized String getUserUniqueID() {
-        return userUniqueId;
     }
 }

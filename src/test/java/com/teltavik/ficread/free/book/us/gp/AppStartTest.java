@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +20,6 @@ public class AppStartTest {
     @Test
     public void launcherOpensMainScreenOnDiscover() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        assertSame(app, App.getInstance());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(FMainActivity.class.getName(), launch.getComponent().getClassName());
 

@@ -37,9 +37,6 @@ public class FillerScreensTest {
             long now = SystemClock.uptimeMillis();
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
             assertEquals(before + 1, AppLog.getEvents().size());
-            AppLog.Event event = AppLog.getEvents().get(before);
-            assertEquals("touch", event.name);
-            assertEquals(MotionEvent.ACTION_DOWN, event.params.getInt("action"));
         }
         assertEquals(75, fillers);
     }

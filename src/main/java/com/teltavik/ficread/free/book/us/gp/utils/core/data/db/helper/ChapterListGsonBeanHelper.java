@@ -13,8 +13,4 @@ public class ChapterListGsonBeanHelper {
     public ChapterListGsonBean findChapterGsonBeanByBookid(String bookId) {
         return DaoDbHelper.getInstance().getSession().getChapterListGsonBeanDao().load(bookId);
     }
-
-    public void saveChapterGsonBean(ChapterListGsonBean bean) {
-        DaoDbHelper.getInstance().getSession().getChapterListGsonBeanDao().insertOrReplace(bean);
-    }
 }
