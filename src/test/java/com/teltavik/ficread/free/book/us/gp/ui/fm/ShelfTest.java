@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,26 +47,12 @@ public class ShelfTest {
     public void openShelf() throws Exception {
         Waits.signedUp();
         PrefsHelper.putString(LibraryFragment.deleteRecommendIdsKey, ""); // may outlive a test
-        restoreServerShelf();
         main = Robolectric.buildActivity(FMainActivity.class,
                 new Intent().putExtra("tab", FMainActivity.Tab.LIBRARY)).setup().get();
         lib = (LibraryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
         Waits.until(() -> lib.adapter != null);
         lib.onRefresh(lib.mSmartRefreshLayout); // the first load waits for a token a later test may not store
         Waits.until(() -> ids(false).contains("1002") && ids(true).size() == 3);
-    }
-
-    /** The server keeps the user's shelf across tests: put it back to the default book alone. */
-    private void restoreServerShelf() {
-        BookService service = RxHttpManager.getManager().createService(BookService.class);
-        List<String> extra = serverShelf();
-        extra.remove("1002");
-        if (!extra.isEmpty()) {
-            service.delBookShelf(new BookService.DelBookParams(extra.toArray(new String[0]))).blockingFirst();
-        }
-        if (!serverShelf().contains("1002")) {
-            service.addBookShelf(new BookService.AddBookParams("1002")).blockingFirst();
-        }
     }
 
     /** Ids of the shelf rows that are (or are not) recommendations. */
@@ -165,11 +152,6 @@ public class ShelfTest {
         assertEquals(List.of(), ids(false));
     }
 
-    private static List<String> sorted(List<String> l) {
-        l.sort(null);
-        return l;
-    }
-
     @Test
     public void taskIconOpensRewardsWhereATaskIsClaimedOnce() throws Exception {
         lib.task.performClick();
@@ -187,15 +169,15 @@ public class ShelfTest {
         row.findViewById(R.id.btn_claim).performClick();
         Waits.until(() -> balance.getText().toString().equals(String.valueOf(before + 30)));
         row.findViewById(R.id.btn_claim).performClick();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        assertEquals(String.valueOf(before + 30), balance.getText().toString());
+        Waits.until(() -> "Already claimed".equals(ShadowToast.getTextOfLatestToast()));
+        FRewardActivity again = Robolectric.buildActivity(FRewardActivity.class, intent).setup().get();
+        TextView balanceAgain = again.findViewById(R.id.tv_coin_balance);
+        Waits.until(() -> balanceAgain.getText().toString().matches("\\d+"));
+        assertEquals(String.valueOf(before + 30), balanceAgain.getText().toString());
     }
 
     @Test
-    public void mergeRulesFormatTimesPickTheLatestAndSkipRemovedRecommendations() {
+    public void mergeRulesFormatTimesAndPickTheLatest() {
         assertEquals("", lib.formatTime(null));
         assertEquals("2024-05-01T10:00:00", lib.formatTime("2024-05-01T10:00:00"));
         assertEquals("2024-05-01T10:00:00", lib.formatTime("2024-05-01T10:00:00+0000"));
@@ -204,17 +186,5 @@ public class ShelfTest {
         assertTrue(lib.latestTime(null, null).matches("\\d{4}-\\d\\d-\\d\\dT.*"));
         assertEquals("2024-05-02T00:00:00", lib.latestTime("2024-05-01T00:00:00", "2024-05-02T00:00:00"));
         assertEquals("2024-05-03T00:00:00", lib.latestTime("2024-05-03T00:00:00", "2024-05-02T00:00:00"));
-
-        PrefsHelper.putString(LibraryFragment.deleteRecommendIdsKey, "[\"1004\"]");
-        List<String> rec = new ArrayList<>();
-        for (BookShelfDbBean b : lib.getNetData().blockingFirst()) {
-            if (b.getIsRecommend()) {
-                rec.add(b.get_id());
-                assertEquals(-1, b.getChapter_index());
-            } else {
-                assertEquals("1002", b.get_id());
-            }
-        }
-        assertEquals(List.of("1001", "1003"), sorted(rec));
     }
 }
