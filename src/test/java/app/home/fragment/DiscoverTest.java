@@ -20,8 +20,6 @@ import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.ui.fm.TagsFragment;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookHistoryBean;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.db.history.BookHistoryManager;
@@ -65,6 +64,13 @@ public class DiscoverTest {
         return holder;
     }
 
+    /** The tab bar's title with this text. */
+    private View title(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        home.getBinding().magicIndicator.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     private static String text(BaseViewHolder h, int id) {
         return ((TextView) h.getView(id)).getText().toString();
     }
@@ -78,11 +84,12 @@ public class DiscoverTest {
         assertEquals(2, ((HomeTabFragment) home.fragments.get(1)).adapter.getItemCount());
         assertEquals("Romance picks", ((HomeTabFragment) home.fragments.get(2)).adapter.getData().get(0).label);
 
-        CommonNavigator navigator = (CommonNavigator) home.getBinding().magicIndicator.getNavigator();
-        ((View) navigator.getAdapter().getTitleView(main.get(), 2)).performClick();
+        title("Romance").performClick();
         assertEquals(2, home.getBinding().viewPager.getCurrentItem());
-        home.getBinding().viewPager.setCurrentItem(3); // a swipe ends here
-        assertEquals(3, home.getBinding().viewPager.getCurrentItem());
+        home.getBinding().viewPager.setCurrentItem(3, false); // a swipe ends here
+        assertEquals(home.getBinding().viewPager.getScrollX(), home.fragments.get(3).getView().getLeft());
+        assertEquals(1f, title("Werewolf").getScaleX(), 0.01f);
+        assertEquals(0.77f, title("Romance").getScaleX(), 0.01f);
     }
 
     @Test
@@ -140,7 +147,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void continueReadingCardShowsLatestHistoryOpensReaderAndCloses() throws Exception {
+    public void continueReadingCardShowsLatestHistoryClosesAndOpensTheReader() throws Exception {
         BookHistoryBean read = new BookHistoryBean();
         read.bookId = "1002";
         read.title = "Silver Eyes";
@@ -152,13 +159,14 @@ public class DiscoverTest {
         assertEquals(View.VISIBLE, home.getBinding().resumeCard.getVisibility());
         assertEquals("Silver Eyes", home.getBinding().tvTitle.getText().toString());
         assertEquals("Chapter 3", home.getBinding().tvChapter.getText().toString());
+        home.getBinding().btnClose.performClick();
+        assertEquals(View.GONE, home.getBinding().resumeCard.getVisibility());
+
+        openMain(); // the next start shows the card again
         home.getBinding().tvContinueRead.performClick();
         Intent reader = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(FReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("1002", reader.getStringExtra(FReaderActivity.EXTRA_BOOK_ID));
-        home.showResumeCard();
-        home.getBinding().btnClose.performClick();
-        assertEquals(View.GONE, home.getBinding().resumeCard.getVisibility());
     }
 
     @Test
