@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
-import app.reader.pager.model.ReadPage;
+import app.reader.chapter.adapter.ReaderChapterAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,11 +43,6 @@ public class ReaderExtrasTest {
 
     private static FReaderActivity open(String bookId, int chapter) throws Exception {
         return ReaderTest.open(Robolectric.buildActivity(FReaderActivity.class, ReaderTest.book(bookId, "Book " + bookId, chapter)));
-    }
-
-    private static ReadPage footer(FReaderActivity reader) {
-        List<ReadPage> pages = reader.mPageLoader.getPageLines();
-        return pages.get(pages.size() - 1);
     }
 
     @Test
@@ -80,17 +73,18 @@ public class ReaderExtrasTest {
     @Test
     public void lockedChaptersOpenWithCoinsOrOfferCoinsAndVip() throws Exception {
         FReaderActivity reader = open("1001", 1);
-        ReadPage footer = footer(reader);
-        assertEquals(0, footer.pageType);
-        assertEquals(5, footer.coinCost);
-        UserPersist.setUseCoin(true);
-        reader.pageView.onItemAction(footer, 2);
+        ReaderChapterAdapter.UnlockHolder footer = ReaderTest.footer(reader);
+        assertEquals("Skip ads for 5", footer.getCoinCostTips().getText().toString());
+        footer.getNextChapterIcon().performClick(); // coins not chosen: an ad is asked for
+        assertEquals("No ad to watch now; check Skip ads to unlock with coins", ShadowToast.getTextOfLatestToast());
+        footer.getCoinCostZone().performClick(); // coins first
+        ReaderTest.footer(reader).getNextChapterIcon().performClick();
         Waits.until(() -> reader.mPageLoader.getChapterIndex() == 2 && UserPersist.getCoinAmount() == 5);
 
         PrimaryUser user = UserPersist.getPrimaryUser();
         user.coins = 0;
         UserPersist.storePrimaryUser(user);
-        reader.pageView.onItemAction(footer(reader), 1);
+        ReaderTest.footer(reader).getNextChapterIcon().performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price));
 
         reader.pageView.lockChapterView.getGotoVipzone().performClick();

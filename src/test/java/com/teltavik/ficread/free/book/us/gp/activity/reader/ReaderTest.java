@@ -24,6 +24,7 @@ import java.io.StringReader;
 import java.time.Duration;
 import java.util.List;
 
+import app.reader.chapter.adapter.ReaderChapterAdapter;
 import app.reader.pager.ChapterPager;
 import app.reader.pager.model.ChapterItem;
 import app.reader.pager.model.ReadPage;
@@ -54,6 +55,17 @@ public class ReaderTest {
         return reader;
     }
 
+    /** The chapter's footer, bound anew and scrolled into view (the chapter may be laid out again meanwhile). */
+    static ReaderChapterAdapter.UnlockHolder footer(FReaderActivity reader) throws Exception {
+        RecyclerView pages = reader.pageView.readRecyclerView;
+        Waits.until(() -> {
+            pages.scrollToPosition(pages.getAdapter().getItemCount() - 1);
+            return !pages.hasPendingAdapterUpdates()
+                    && pages.findViewHolderForAdapterPosition(pages.getAdapter().getItemCount() - 1) instanceof ReaderChapterAdapter.UnlockHolder;
+        });
+        return (ReaderChapterAdapter.UnlockHolder) pages.findViewHolderForAdapterPosition(pages.getAdapter().getItemCount() - 1);
+    }
+
     @Test
     public void opensTheChapterAskedForSplitIntoPages() throws Exception {
         FReaderActivity reader = open(Robolectric.buildActivity(FReaderActivity.class, book("1002", "Silver Eyes", 1)));
@@ -68,12 +80,14 @@ public class ReaderTest {
     @Test
     public void theFooterGoesOnAndTheCatalogJumps() throws Exception {
         FReaderActivity reader = open(Robolectric.buildActivity(FReaderActivity.class, book("1002", "Silver Eyes", 0)));
-        List<ReadPage> pages = reader.mPageLoader.getPageLines();
-        reader.pageView.onItemAction(pages.get(pages.size() - 1), 0);
+        footer(reader).getNextChapterIcon().performClick();
         Waits.until(() -> reader.mPageLoader.getChapterIndex() == 1 && "Full Moon".equals(reader.pageView.getCurPage().chapterName));
+        reader.toggleMenu();
+        reader.catalogIv.performClick();
         RecyclerView catalog = reader.readChapterNavigationView.findViewById(R.id.nav_chapter_list);
         assertEquals(3, catalog.getAdapter().getItemCount());
-        reader.pageView.skipToChapter(0);
+        Waits.until(() -> catalog.findViewHolderForAdapterPosition(0) != null);
+        catalog.findViewHolderForAdapterPosition(0).itemView.performClick();
         Waits.until(() -> "Arrival".equals(reader.pageView.getCurPage().chapterName));
     }
 
