@@ -133,7 +133,8 @@ public class SettingsAndVipTest {
         ((PurchasesUpdatedListener) field.get(vip)).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(purchase));
-        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof VipDialog);
+        // Readers left open by other tests may show their loading dialogs after this one.
+        Waits.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VipDialog));
         assertTrue(UserPersist.isVip());
         assertEquals(View.GONE, vip.mBinding.purchaseLayout.getVisibility());
         assertEquals(View.VISIBLE, vip.mBinding.vipLayout.getVisibility());
