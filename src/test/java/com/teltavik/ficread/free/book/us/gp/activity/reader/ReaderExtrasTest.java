@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -38,10 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.List;
 
 import app.net.rx.RxHttpManager;
-import app.reader.pager.model.ReadPage;
+import app.reader.chapter.adapter.ReaderChapterAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,11 +55,6 @@ public class ReaderExtrasTest {
 
     private static FReaderActivity open(String bookId, int chapter) throws Exception {
         return ReaderTest.open(Robolectric.buildActivity(FReaderActivity.class, ReaderTest.book(bookId, "Book " + bookId, chapter)));
-    }
-
-    private static ReadPage footer(FReaderActivity reader) {
-        List<ReadPage> pages = reader.mPageLoader.getPageLines();
-        return pages.get(pages.size() - 1);
     }
 
     @Test
@@ -92,17 +85,18 @@ public class ReaderExtrasTest {
     @Test
     public void lockedChaptersOpenWithCoinsOrOfferCoinsAndVip() throws Exception {
         FReaderActivity reader = open("1001", 1);
-        ReadPage footer = footer(reader);
-        assertEquals(0, footer.pageType);
-        assertEquals(5, footer.coinCost);
-        UserPersist.setUseCoin(true);
-        reader.pageView.onItemAction(footer, 2);
+        ReaderChapterAdapter.UnlockHolder footer = ReaderTest.footer(reader);
+        assertEquals("Skip ads for 5", footer.getCoinCostTips().getText().toString());
+        footer.getNextChapterIcon().performClick(); // coins not chosen: an ad is asked for
+        assertEquals("No ad to watch now; check Skip ads to unlock with coins", ShadowToast.getTextOfLatestToast());
+        footer.getCoinCostZone().performClick(); // coins first
+        ReaderTest.footer(reader).getNextChapterIcon().performClick();
         Waits.until(() -> reader.mPageLoader.getChapterIndex() == 2 && UserPersist.getCoinAmount() == 5);
 
         PrimaryUser user = UserPersist.getPrimaryUser();
         user.coins = 0;
         UserPersist.storePrimaryUser(user);
-        reader.pageView.onItemAction(footer(reader), 1);
+        ReaderTest.footer(reader).getNextChapterIcon().performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_price));
 
         reader.pageView.lockChapterView.getGotoVipzone().performClick();
@@ -152,13 +146,7 @@ public class ReaderExtrasTest {
         UserPersist.storePrimaryUser(user);
         BookService service = RxHttpManager.getManager().createService(BookService.class);
         int serverCoins = service.updateUserInfo("android", "UTC", "1").blockingFirst().coins;
-        RecyclerView pages = reader.pageView.readRecyclerView;
-        int last = pages.getAdapter().getItemCount() - 1;
-        Waits.until(() -> {
-            pages.scrollToPosition(last);
-            return pages.findViewHolderForAdapterPosition(last) != null;
-        });
-        pages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.coin_cost_zone).performClick();
+        ReaderTest.footer(reader).getCoinCostZone().performClick();
 
         Dialog packs = ShadowDialog.getLatestDialog();
         TextView price = packs.findViewById(R.id.tv_price);
@@ -175,7 +163,5 @@ public class ReaderExtrasTest {
         TextView balance = packs.findViewById(R.id.desc);
         Waits.until(() -> ("Balance: " + (serverCoins + 100) + " coins").equals(balance.getText().toString()));
         assertEquals(serverCoins + 100, UserPersist.getCoinAmount());
-        // The server keeps the user across tests: the account goes, so the next test starts as a new user.
-        service.DeleteAccount(new BookService.LogoutParams()).blockingFirst();
     }
 }
