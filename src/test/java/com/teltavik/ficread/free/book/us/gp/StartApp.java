@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launched with the intent extras given as key=value ("int:", "long:" or "bool:" before a value
  * gives it that type). The main looper runs until the screen settles (wait=ms, 5000 by default);
  * the visible texts (and a new toast) are printed and a PNG of the window is written under target/start/. Each
- * click=view_id_name taps that view (or the first shown view with that text; view_id@text the one
+ * click=view_id_name taps that view (or the first shown view with that text, in the dialog first; view_id@text the one
  * beside that text); qualifiers=... sets Robolectric's device qualifiers (such as +h1000dp); back presses the
  * back key (the showing dialog's, else the activity's); push=key:value,... hands a push to the app
  * and taps the notification it shows. As on Android, the activities form a back
@@ -266,7 +266,13 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
             view = view != null ? view : activity.findViewById(id);
-            return view != null ? view : withText(activity.getWindow().getDecorView(), name);
+            view = view != null || dialog == null || !dialog.isShowing() ? view : withText(dialog.getWindow().getDecorView(), name);
+            view = view != null ? view : withText(activity.getWindow().getDecorView(), name);
+            // a tap on a text goes to the clickable view around it (such as a list row)
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
         }
 
         /** The first shown view with that text, for views without an id (such as tag chips). */
