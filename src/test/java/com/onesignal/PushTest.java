@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -135,10 +133,7 @@ public class PushTest {
             }
         }
         // The third reminder's image load, had the cap let it start, ends within this second.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        Waits.runFor(1000);
         assertEquals(2, SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount());
         assertTrue(images.contains(System.getProperty("ficread.server") + "/images/b1.jpg"));
         Notification notification = shown.getNotification(65537);

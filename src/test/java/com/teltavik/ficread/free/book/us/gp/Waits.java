@@ -16,10 +16,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class Waits {
     public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            runFor(50);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper for that many milliseconds, while requests go on in the background. */
+    public static void runFor(long ms) throws InterruptedException {
+        for (long ran = 0; ran < ms; ran += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     /**

@@ -41,14 +41,14 @@ public class ReaderTest {
         Waits.signedUp();
     }
 
-    static Intent book(String bookId, String name, int chapter) {
+    public static Intent book(String bookId, String name, int chapter) {
         Intent intent = new Intent().putExtra(FReaderActivity.EXTRA_BOOK_ID, bookId)
                 .putExtra(FReaderActivity.EXTRA_BOOK_NAME, name).putExtra(FReaderActivity.EXTRA_BOOK_AUTHOR, "A")
                 .putExtra(FReaderActivity.EXTRA_BOOK_COVER, bookId + ".png");
         return chapter >= 0 ? intent.putExtra(FReaderActivity.EXTRA_BOOK_CHAPTER, chapter) : intent;
     }
 
-    static FReaderActivity open(ActivityController<FReaderActivity> controller) throws Exception {
+    public static FReaderActivity open(ActivityController<FReaderActivity> controller) throws Exception {
         FReaderActivity reader = controller.setup().get();
         Waits.until(() -> reader.mPageLoader.isLoaded() && !reader.mPageLoader.getPageLines().isEmpty()
                 && !reader.mPageLoader.getPageLines().get(0).layout.lines.isEmpty());

@@ -13,6 +13,7 @@ import com.teltavik.ficread.free.book.us.gp.activity.FHistoryActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.FMainActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.FRewardActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
+import com.teltavik.ficread.free.book.us.gp.activity.reader.ReaderTest;
 import com.teltavik.ficread.free.book.us.gp.common.net.api.BookService;
 import com.teltavik.ficread.free.book.us.gp.ui.dialog.EditBookShelfDialog;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.LibBookBean;
@@ -157,10 +158,8 @@ public class ShelfTest {
 
     /** Opens a chapter in the reader, reads a while and leaves, as the user does. */
     private static void readAndLeave(String bookId, int chapter) throws Exception {
-        ActivityController<FReaderActivity> controller = Robolectric.buildActivity(FReaderActivity.class, new Intent()
-                .putExtra(FReaderActivity.EXTRA_BOOK_ID, bookId).putExtra(FReaderActivity.EXTRA_BOOK_CHAPTER, chapter));
-        FReaderActivity reader = controller.setup().get();
-        Waits.until(() -> reader.mPageLoader.isLoaded() && reader.pageView.getCurPage() != null);
+        ActivityController<FReaderActivity> controller = Robolectric.buildActivity(FReaderActivity.class, ReaderTest.book(bookId, "Book " + bookId, chapter));
+        ReaderTest.open(controller);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         controller.pause().stop();
     }
@@ -189,10 +188,7 @@ public class ShelfTest {
         readAndLeave("1002", 1);
         readAndLeave("1002", 0);
         readAndLeave("1004", 0);
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.runFor(500);
         row.findViewById(R.id.btn_claim).performClick();
         Waits.until(() -> balance.getText().toString().equals(String.valueOf(before + 5)));
         row.findViewById(R.id.btn_claim).performClick();
