@@ -28,7 +28,7 @@ public class DeviceIdentifier {
 
         long id1, id2;
         id1 = HashUtils.hashString(idString).hashCode();
-        id2 = ((long) serial.hashCode() << 32) | ((long) pkgName.hashCode() << 16) | apkId.hashCode();
+        id2 = ((long) serial.hashCode() << 32) | ((pkgName.hashCode() & 0xFFFFFFFFL) << 16) | (apkId.hashCode() & 0xFFFFFFFFL);
 
         return new UUID(id1, id2).toString();
     }

@@ -300,9 +300,9 @@ public final class t3 {
         intent.putExtra("parcelable_key_push", pushDataBean);
         TaskStackBuilder create = TaskStackBuilder.create(OneSignal.appContext);
         create.addNextIntentWithParentStack(intent);
-        // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE. Request code 0 is shared by every
-        // push, so the latest extras replace those of earlier pending intents.
-        PendingIntent activity = create.getPendingIntent(0, 167772160);
+        // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE. Each push's bean gives its own request
+        // code, so a later push does not replace the extras of a notification still shown.
+        PendingIntent activity = create.getPendingIntent(pushDataBean.hashCode(), 167772160);
         return activity;
     }
 
@@ -364,12 +364,12 @@ public final class t3 {
     }
 
     public final void showDefaultPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, String s) {
-        // This reports the action from the bean's target rather than from the incoming bundle. A
-        // null target throws after the notification has already been completed for display.
+        // This reports the action from the bean's target rather than from the incoming bundle; a
+        // bean without a target reports the action it was shown for.
         completeWithDisplay(osNotificationReceivedEvent);
         PushPrefs prefs = SdkHolder.Companion.getInstance().getPushPrefs();
         Bundle bundle = pushDataBean.getTarget();
-        String string = bundle.getString("action", "");
+        String string = bundle == null ? s : bundle.getString("action", "");
         prefs.reportPushShown(string);
     }
 

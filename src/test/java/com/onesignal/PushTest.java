@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
@@ -188,11 +189,11 @@ public class PushTest {
     @Test
     public void tappedPushOpensTheBookItNamesAndOtherPushesLeaveTheMainScreen() throws Exception {
         new Event("action", "4002");
+        new Event("action", "3000"); // both are on screen
         Intent detail = shadowOf(tap(65540).get()).getNextStartedActivity();
         assertEquals(FBookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("6253ea82ce3afa37e8d23562", detail.getStringExtra(FBookDetailActivity.EXTRACT_BOOKID));
 
-        new Event("action", "3000");
         assertNull(shadowOf(tap(65538).get()).getNextStartedActivity());
     }
 
@@ -239,6 +240,11 @@ public class PushTest {
     public void newBookPushIsShownAsSentUnlessBlocked() throws Exception {
         Event all = new Event("action", "1001", "all", "1");
         assertSame(all.getNotification(), all.display);
+        Bundle data = new Bundle();
+        data.putString("action", "1001");
+        Event noTarget = new Event("action", "1000");
+        t3.INSTANCE.handleNotification(data, new PushDataBean(), noTarget);
+        assertSame(noTarget.getNotification(), noTarget.display);
         PrefsHelper.putBoolean("SP_PUSH_NEW_BOOK_BLOCKED", true);
         Event blocked = new Event("action", "1001", "all", "0");
         assertTrue(blocked.completed);

@@ -342,6 +342,7 @@ public class LoginManager {
                     @Override
                     public void onSuccess(SessionToken data) {
                         if (data == null || TextUtils.isEmpty(data.session_token)) {
+                            markRefreshed();
                             return;
                         }
                         // The new token is written to its own pref and into the stored user, so
@@ -438,7 +439,7 @@ public class LoginManager {
 
                     @Override
                     public void onSuccess(PrimaryUser primaryUser2) {
-                        AppLog2.logInfo("LoginManager", "tryToLogin onSuccess :" + primaryUser2.toString());
+                        AppLog2.logInfo("LoginManager", "tryToLogin onSuccess :" + primaryUser2);
                         if (primaryUser2 != null) {
                             // The user is stored before reportAdCleanTime, which reads the stored
                             // user back to get ad_clean_time.
@@ -525,7 +526,7 @@ public class LoginManager {
 
                     @Override
                     public void onSuccess(PrimaryUser data) {
-                        AppLog2.logInfo("LoginManager", "updateUserInfo " + data.toString());
+                        AppLog2.logInfo("LoginManager", "updateUserInfo " + data);
                         if (data != null) {
                             UserPersist.storePrimaryUser(data);
                             if (!TextUtils.isEmpty(data.user_id)) {

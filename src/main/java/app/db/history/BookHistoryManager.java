@@ -23,9 +23,9 @@ public class BookHistoryManager {
         if (instance == null) {
             synchronized (BookHistoryManager.class) {
                 if (instance == null) {
-                    instance = new BookHistoryManager();
                     session = DaoDbHelper.getInstance().getSession();
                     historyDao = session.getBookHistoryBeanDao();
+                    instance = new BookHistoryManager();
                 }
             }
         }

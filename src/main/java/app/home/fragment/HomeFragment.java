@@ -236,6 +236,8 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 return scaleTransitionPagerTitleView;
             }
         });
+        // A rebuilt pager drops the listeners of the last build before new ones are added.
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         binding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
@@ -319,7 +321,8 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                     ReadStatsUploader.getInstance().setFloatState(1);
                 }
                 ViewGroup resumeCard = binding.resumeCard;
-                resumeCard.setVisibility(0);
+                // A card the user hid stays hidden when it refreshes.
+                resumeCard.setVisibility(resumeCardShown ? 0 : 8);
                 Glide.with(this).load(Intrinsics.stringPlus(ServerConfig.imageBaseUrl, leastHistoryBook.cover)).into(binding.ivCover);
                 TextView titleTv = binding.tvTitle;
                 titleTv.setText(leastHistoryBook.title);

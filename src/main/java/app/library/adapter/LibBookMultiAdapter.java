@@ -35,7 +35,7 @@ public class LibBookMultiAdapter extends BaseProviderMultiAdapter<LibBookBean> {
     public int getItemType(List<? extends LibBookBean> data, int position) {
         LibBookBean entity = data.get(position);
         if (entity.type == 2) {
-            return 2;
+            return 1;
         } else if (entity.type == 3) {
             return 3;
         } else if (entity.type == 4) {

@@ -254,6 +254,7 @@ public final class RxHttpManager {
         Response response = chain.proceed(request); //这里获取请求返回的数据
         // A forced-cache miss comes back as 504, so the request is sent again to the network.
         if (response.code() == GATEWAY_TIMEOUT_CODE) {
+            response.close();
             request = request.newBuilder().removeHeader("Cache-Control").url(cacheUrl).cacheControl(CacheControl.FORCE_NETWORK).build();
             return chain.proceed(request);
         }
@@ -524,6 +525,7 @@ public final class RxHttpManager {
             // On 504 the request is sent again as network-only. It uses cacheUrl, so a GET keeps
             // its appended parameters.
             if (responseOrigin.code() == RxHttpManager.helper.getTimeoutCode()) {
+                responseOrigin.close();
                 request = request.newBuilder().removeHeader("Cache-Control").url(cacheUrl).cacheControl(CacheControl.FORCE_NETWORK).build();
                 Response responseNew = chain.proceed(request);
                 return responseNew;

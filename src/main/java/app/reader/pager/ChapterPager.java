@@ -431,6 +431,7 @@ public class ChapterPager {
                             @Override
                             public void onError(Throwable e) {
                                 activity.onRestRequestComplete();
+                                ToastUtils.show("Bad network, please try again");
                             }
 
                             @Override

@@ -19,6 +19,7 @@ import com.teltavik.ficread.free.book.us.gp.activity.FWebEventActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.ui.fm.TagsFragment;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookHistoryBean;
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.entitys.BookMallEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.db.history.BookHistoryManager;
 import app.mall.adapter.BookBannerAdapter;
@@ -125,6 +127,20 @@ public class DiscoverTest {
         sw.getView(R.id.laySwitch).performClick();
         assertEquals("One Year Contract", text(sw, R.id.txtBookName1));
         assertEquals("Heir of the Northern Peaks", text(sw, R.id.txtBookName2));
+        assertEquals("2650.0K", text(sw, R.id.txtBookCountMen1));
+        assertEquals(View.VISIBLE, sw.getView(R.id.imgMarkShot1).getVisibility());
+        assertEquals(View.GONE, sw.getView(R.id.imgMarkAudio2).getVisibility());
+        assertEquals(View.VISIBLE, sw.getView(R.id.imgMarkAudio3).getVisibility());
+        // The switch's offset is shared by the cards of this kind: a longer card moves it past a shorter one's end.
+        BookMallEntity item = ((HomeTabFragment) home.fragments.get(0)).adapter.getData().get(1);
+        List<BookMallEntity.DetailBean> four = item.detail;
+        item.detail = new ArrayList<>(four);
+        item.detail.addAll(four);
+        card(0, 1).getView(R.id.laySwitch).performClick();
+        item.detail = four;
+        sw = card(0, 1);
+        sw.getView(R.id.laySwitch).performClick();
+        assertEquals("Silver Eyes", text(sw, R.id.txtBookName1));
 
         com.youth.banner.Banner banner = card(0, 0).getView(R.id.banner);
         BookBannerAdapter pages = (BookBannerAdapter) banner.getAdapter();

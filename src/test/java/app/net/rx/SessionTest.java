@@ -6,18 +6,24 @@ import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.BaseListEntity;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.PrimaryUser;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.user.UserPersist;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.auth.session.LoginManager;
+import app.config.ServerConfig;
 import app.util.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -82,6 +88,36 @@ public class SessionTest {
         assertEquals(Collections.singletonList("error 11"), calls);
         Waits.until(() -> !before.equals(PrefsHelper.getString("BOOK_SESSION_TOKEN", "")));
         assertEquals(PrefsHelper.getString("BOOK_SESSION_TOKEN", ""), UserPersist.getPrimaryUser().session_token);
+    }
+
+    @Test
+    public void aRefreshAnsweredWithoutATokenLetsTheNextRefreshRun() throws Exception {
+        HttpServer noToken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noToken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        noToken.start();
+        String api = ServerConfig.apiUrl;
+        ServerConfig.apiUrl = "http://127.0.0.1:" + noToken.getAddress().getPort() + "/";
+        RxHttpManager.instance = null;
+        try {
+            LoginManager.refreshing = false;
+            LoginManager.lastRefreshTime = 0;
+            LoginManager.getInstance().refreshToken2(null, UserPersist.getPrimaryUser());
+            assertTrue(LoginManager.refreshing);
+            Waits.until(() -> !LoginManager.refreshing);
+            LoginManager.getInstance().refreshToken2(null, UserPersist.getPrimaryUser()); // within 12 s of the last
+            LoginManager.lastRefreshTime = 0;
+            LoginManager.getInstance().refreshToken2(null, null); // no user to refresh
+            assertFalse(LoginManager.refreshing);
+        } finally {
+            ServerConfig.apiUrl = api;
+            RxHttpManager.instance = null;
+            LoginManager.lastRefreshTime = 0;
+            noToken.stop(0);
+        }
     }
 
     @Test

@@ -141,8 +141,8 @@ public class BookSwitchCard extends BaseItemProvider<BookMallEntity> {
     }
 
     /**
-     * Advances the offset by three and rebinds the cover, name and click target of each slot. The
-     * "From" value is fixed and does not come from source.
+     * Advances the offset by three and rebinds the cover, name, click target, marks and read count
+     * of each slot. The "From" value is fixed and does not come from source.
      */
     private void switchBooks(BookMallEntity item,
                              List<BookMallEntity.DetailBean> detail,
@@ -162,14 +162,15 @@ public class BookSwitchCard extends BaseItemProvider<BookMallEntity> {
         map.put("Card",item.label);
         EventTracker.getInstance().trackEvent("Main_BookSwitch_Click",map);
 
-        // After wrapping, the offset stays below the list size. With 5 books, offset 0 becomes 3
-        // and shows books 3, 4 and 0. The next switch gives 6 - 5 = 1 and shows books 1, 2 and 3.
+        // After wrapping, the offset stays below the list size, also when a longer list of another
+        // type-58 item moved it further. With 5 books, offset 0 becomes 3 and shows books 3, 4 and
+        // 0. The next switch gives 6 % 5 = 1 and shows books 1, 2 and 3.
         this.position = this.position + 3; //交换位置
 
         if(this.position < item.detail.size()){
             bindBook(detail.get(this.position),item.label,txtBookName1,imgBookCover1,helper,laySlidBook1);
         }else {
-            this.position = this.position - item.detail.size();
+            this.position = this.position % item.detail.size();
             bindBook(detail.get(this.position),item.label,txtBookName1,imgBookCover1,helper,laySlidBook1);
         }
 
@@ -185,6 +186,17 @@ public class BookSwitchCard extends BaseItemProvider<BookMallEntity> {
             bindBook(detail.get(this.position + 2),item.label,txtBookName3,imgBookCover3,helper,laySlidBook3);
         }else {
             bindBook(detail.get((this.position + 2) - item.detail.size()),item.label,txtBookName3,imgBookCover3,helper,laySlidBook3);
+        }
+
+        // The marks and read counts follow the books now shown.
+        int[][] slots = {{R.id.imgMarkShot1, R.id.imgMarkAudio1, R.id.txtBookCountMen1},
+                {R.id.imgMarkShot2, R.id.imgMarkAudio2, R.id.txtBookCountMen2},
+                {R.id.imgMarkShot3, R.id.imgMarkAudio3, R.id.txtBookCountMen3}};
+        for (int i = 0; i < 3; i++) {
+            BookMallEntity.DetailBean book = detail.get((this.position + i) % detail.size());
+            helper.getView(slots[i][0]).setVisibility(book.exclusive ? View.VISIBLE : View.GONE);
+            helper.getView(slots[i][1]).setVisibility(book.with_audio ? View.VISIBLE : View.GONE);
+            helper.setText(slots[i][2], String.format(Locale.getDefault(), "%.1fK", (float) book.read_count / 1000));
         }
     }
 

@@ -172,7 +172,7 @@ public class RankTabsCard extends BaseItemProvider<BookMallEntity> {
                 laySlidRecycleStarAuthor.setVisibility(View.VISIBLE);
 
                 txtTabHotShot.setBackgroundResource(R.drawable.ic_book_genre_tab_select_left);
-                txtTabNewPopular.setBackgroundResource(R.drawable.ic_book_genre_tab_select_left);
+                txtTabNewPopular.setBackgroundResource(R.drawable.ic_book_genre_tab_select_center);
                 txtTabStarAuthor.setBackgroundResource(R.drawable.ic_book_genre_tab_normal_left);
 
                 txtTabHotShot.setTextColor(Color.parseColor("#B5B5B5"));

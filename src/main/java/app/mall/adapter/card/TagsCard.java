@@ -64,10 +64,9 @@ public class TagsCard extends BaseItemProvider<BookMallEntity> {
         layoutTags.setMaxLines(2);
 
         List<String> tags = item.tags;
-        // Views are rebuilt only when tags is non-empty. A null or empty list keeps whatever tags
-        // the view showed before.
+        // The previous item's tags are always removed; a null or empty list shows none.
+        layoutTags.removeAllViews();
         if(tags != null && tags.size() > 0){
-            layoutTags.removeAllViews();
             for (String t : item.tags){
                 layoutTags.addView(createTagView(t,helper));
             }

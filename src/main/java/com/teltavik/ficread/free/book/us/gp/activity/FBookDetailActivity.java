@@ -409,6 +409,7 @@ public class FBookDetailActivity extends BaseActivity {
             BookDetailJoinBookShelfTv.setText("Added");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
             add_img.setImageResource(2131231118);
+            BookDetailJoinBookShelfLayout.setOnClickListener(null);
         }
     }
 
@@ -595,7 +596,7 @@ public class FBookDetailActivity extends BaseActivity {
         contentFragment.setArguments(b);
         this.getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .add(R.id.book_fragment_layout, contentFragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override

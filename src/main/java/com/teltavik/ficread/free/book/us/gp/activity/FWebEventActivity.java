@@ -195,10 +195,9 @@ public class FWebEventActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW: http resources load inside https pages. The method
-        // exists only from API 21.
+        // http resources never load inside https pages. The method exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {

@@ -3,6 +3,8 @@ package com.teltavik.ficread.free.book.us.gp.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.os.Bundle;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.Waits;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.ui.dialog.ChapterDialog;
+import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.dbbean.BookShelfDbBean;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.db.helper.CollBookHelper;
 
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +70,20 @@ public class BookDetailTest {
     }
 
     @Test
+    public void detailArrivingWhileThePageIsInTheBackgroundStillFillsIt() throws Exception {
+        ActivityController<FBookDetailActivity> controller = Robolectric.buildActivity(FBookDetailActivity.class,
+                new Intent().putExtra(FBookDetailActivity.EXTRACT_BOOKID, "1001")).setup();
+        FBookDetailActivity page = controller.get();
+        Waits.until(() -> "Add to Library".contentEquals(page.BookDetailJoinBookShelfTv.getText()));
+        controller.pause().stop().saveInstanceState(new Bundle());
+        BookShelfDbBean shelved = new BookShelfDbBean();
+        shelved.set_id("1001");
+        CollBookHelper.getsInstance().saveBook(shelved);
+        page.loadBookDetail(); // its answer comes while the page is in the background
+        Waits.until(() -> "Added".contentEquals(page.BookDetailJoinBookShelfTv.getText()));
+    }
+
+    @Test
     public void startReadingAndTheChapterListOpenTheReader() {
         detail.bookDetailStartReadLayout.performClick();
         Intent read = shadowOf(detail).getNextStartedActivity();
@@ -89,6 +107,7 @@ public class BookDetailTest {
                 new Intent().putExtra("title", "Event").putExtra("url", "http://127.0.0.1/event")).setup().get();
         assertEquals("Event", web.titleTv.getText().toString());
         WebView webView = web.webView;
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "ficread://share");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(web).getNextStartedActivity().getAction());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "ficread://gotoread?book_id=1002");

@@ -460,11 +460,11 @@ public class LibraryFragment extends BaseStatusFragment {
             // The database read runs on an io thread one second after this call, and the result
             // reaches onRefreshResult on the main thread.
             AppLog2.logDebug("LibraryFragment", "lib onMyResume");
-            // A local reload runs only when offline, or when the last network subscription has
-            // been disposed. loadShelfData's observer disposes it after its first result or error.
-            // With a network and a null or still-live subscription, this returns without
-            // reloading.
-            if (FeatureFlags.isNetworkAvailable() && (disposable == null || !disposable.isDisposed())) {
+            // A local reload runs when offline, when no network load has run, or when the last
+            // network subscription has been disposed. loadShelfData's observer disposes it after
+            // its first result or error. With a network and a still-live subscription, this
+            // returns without reloading.
+            if (FeatureFlags.isNetworkAvailable() && (disposable != null && !disposable.isDisposed())) {
                 return;
             }
             // refresh data from local storage
@@ -474,7 +474,7 @@ public class LibraryFragment extends BaseStatusFragment {
                     .map(list -> checkDataChanged(list))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o -> onRefreshResult(o));
+                    .subscribe(o -> onRefreshResult(o), e -> AppLog2.logError("LibraryFragment", "local reload error:" + e));
         } catch (Exception e) {
 
         }

@@ -2,6 +2,7 @@ package com.teltavik.ficread.free.book.us.gp.activity.reader;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import com.teltavik.ficread.free.book.us.gp.R;
@@ -18,13 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.time.Duration;
 import java.util.List;
 
+import app.config.ServerConfig;
+import app.net.rx.RxHttpManager;
 import app.reader.chapter.adapter.ReaderChapterAdapter;
+import app.reader.pager.ChapterCache;
 import app.reader.pager.ChapterPager;
 import app.reader.pager.model.ChapterItem;
 import app.reader.pager.model.ReadPage;
@@ -75,6 +81,25 @@ public class ReaderTest {
         assertEquals("Full Moon", pages.get(0).chapterName);
         assertEquals("Full Moon", reader.pageView.titleTv.getText().toString());
         assertEquals(0, pages.get(pages.size() - 1).pageType);
+        // the screen is kept on while reading
+        assertEquals(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, ReflectionHelpers.<Integer>getField(reader.wakeLock, "mFlags") & 0xffff);
+    }
+
+    @Test
+    public void aChapterThatFailsToLoadSaysSo() throws Exception {
+        FReaderActivity reader = open(Robolectric.buildActivity(FReaderActivity.class, book("1002", "Silver Eyes", 0)));
+        Waits.until(() -> ChapterCache.getInstance().contains("100202")); // the next chapter, fetched ahead
+        ChapterCache.getInstance().clear();
+        String server = ServerConfig.baseUrl;
+        ServerConfig.baseUrl = "http://127.0.0.1:1";
+        RxHttpManager.instance = null;
+        try {
+            footer(reader).getNextChapterIcon().performClick();
+            Waits.until(() -> "Bad network, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ServerConfig.baseUrl = server;
+            RxHttpManager.instance = null;
+        }
     }
 
     @Test

@@ -104,6 +104,14 @@ public class ShelfTest {
         assertEquals(4, lib.adapter.getData().get(0).type);
         lib.onBookItemClick(lib.adapter, null, 0);
         assertEquals(FMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        LibBookBean other = new LibBookBean();
+        other.type = 2;
+        lib.adapter.addData(other);
+        RecyclerView rows = main.findViewById(R.id.rv_book_shelf_recycle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertNotNull(rows.findViewHolderForAdapterPosition(lib.adapter.getHeaderLayoutCount() + 1));
     }
 
     @Test

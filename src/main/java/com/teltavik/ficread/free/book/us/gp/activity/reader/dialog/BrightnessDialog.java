@@ -139,6 +139,7 @@ public class BrightnessDialog extends Dialog {
         BrightnessUtils.setBrightness(activity, progress);
         toggleBrightnessIv.setImageResource(R.drawable.auto_brightness_2);
         ReadConfigManager.getInstance().setAutoBrightness(false);
+        autoBrightness = false;
       }
     });
 
