@@ -115,14 +115,20 @@ public class PushTest {
         });
     }
 
-    @Test
-    public void continueReadShowsTheLastBookTwice() throws Exception {
+    /** The book last read, an hour ago, at that chapter. */
+    private static void lastRead(String bookId, int chapterIndex) {
         BookHistoryBean book = new BookHistoryBean();
-        book.bookId = "b1";
+        book.bookId = bookId;
         book.title = "The Last Book";
-        book.cover = "b1.jpg";
+        book.cover = bookId + ".jpg";
+        book.chapterIndex = chapterIndex;
         book.readTime = DateUtils.format(System.currentTimeMillis() - 3600000, "yyyy-MM-dd'T'HH:mm:ss");
         BookHirstoryHelper.getsInstance().saveBook(book);
+    }
+
+    @Test
+    public void continueReadShowsTheLastBookTwice() throws Exception {
+        lastRead("b1", 0);
 
         for (int i = 1; i <= 3; i++) {
             Event event = new Event("action", "2001");
@@ -167,13 +173,7 @@ public class PushTest {
 
     @Test
     public void tappedContinueReadPushOpensTheLastBookOnce() throws Exception {
-        BookHistoryBean book = new BookHistoryBean();
-        book.bookId = "1002";
-        book.title = "The Last Book";
-        book.cover = "1002.jpg";
-        book.chapterIndex = 2;
-        book.readTime = DateUtils.format(System.currentTimeMillis() - 3600000, "yyyy-MM-dd'T'HH:mm:ss");
-        BookHirstoryHelper.getsInstance().saveBook(book);
+        lastRead("1002", 2);
         new Event("action", "2001");
         Waits.until(() -> shown.getNotification(65537) != null);
 

@@ -464,7 +464,7 @@ public class LibraryFragment extends BaseStatusFragment {
             // network subscription has been disposed. loadShelfData's observer disposes it after
             // its first result or error. With a network and a still-live subscription, this
             // returns without reloading.
-            if (FeatureFlags.isNetworkAvailable() && (disposable != null && !disposable.isDisposed())) {
+            if (FeatureFlags.isNetworkAvailable() && disposable != null && !disposable.isDisposed()) {
                 return;
             }
             // refresh data from local storage
