@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows a fixed layout and forwards touches to the Tracker.
@@ -15,7 +16,7 @@ public static void sayHello(String[] args){System.out.println("Hello");}
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is a literal layout id. No R constant keeps it in step with the resources.
-        setContentView(2131558581);
+        setContentView(R.layout.activity_first_blank);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

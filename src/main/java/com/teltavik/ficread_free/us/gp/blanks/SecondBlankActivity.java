@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports each touch to the Tracker.
@@ -16,7 +17,7 @@ public static void sayHelloAgain(String[] args){System.out.println("Hello");}
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is a raw layout id. It must match the id the build assigns.
-        setContentView(2131558582);
+        setContentView(R.layout.activity_second_blank);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Displays one fixed layout and reports every touch to the Tracker.
@@ -18,7 +19,7 @@ public static void sayHelloThrice(String[] args){System.out.println("Hello");}
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is a raw layout id that must match the id the build assigns.
-        setContentView(2131558580);
+        setContentView(R.layout.activity_third_blank);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

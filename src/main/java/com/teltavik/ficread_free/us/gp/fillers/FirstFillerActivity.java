@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class FirstFillerActivity extends Activity {
 public static void sayHello(String[] args){System.out.println("Hello");}
@@ -16,7 +17,7 @@ public static void sayHelloThrice(String[] args){System.out.println("Hello");}
         // super.onCreate must run before setContentView. Android throws if the super call is
         // skipped.
         super.onCreate(savedInstanceState);
-        setContentView(2131558576);
+        setContentView(R.layout.activity_first_filler);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Displays one fixed layout and forwards each touch to the Tracker. It holds no fields and
@@ -24,7 +25,7 @@ public static void sayHelloFully(String[] args){System.out.println("Hello");}
         super.onCreate(savedInstanceState);
         // This is a raw layout id. It must match the id the build assigns, because no R constant
         // keeps it in step.
-        setContentView(2131558575);
+        setContentView(R.layout.activity_second_filler);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

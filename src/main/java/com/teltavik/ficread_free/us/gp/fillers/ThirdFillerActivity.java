@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Displays a single fixed layout. Each touch is passed to the Tracker before normal dispatch.
@@ -23,7 +24,7 @@ public static void sayHelloBriefly(String[] args){System.out.println("Hello");}
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558574);
+        setContentView(R.layout.activity_third_filler);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class FirstFrameActivity extends Activity {
 
@@ -27,7 +28,7 @@ public class FirstFrameActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Raw layout resource ID; it must match the generated resources of this build.
-        setContentView(2131558607);
+        setContentView(R.layout.activity_first_frame);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows a fixed layout and forwards each touch to Tracker before dispatch.
@@ -23,7 +24,7 @@ public class SecondFrameActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558608);
+        setContentView(R.layout.activity_second_frame);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class ThirdFrameActivity extends Activity {
 
@@ -18,7 +19,7 @@ public class ThirdFrameActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Raw layout resource ID; regenerating resources can shift it.
-        setContentView(2131558609);
+        setContentView(R.layout.activity_third_frame);
     }
 
     @Override

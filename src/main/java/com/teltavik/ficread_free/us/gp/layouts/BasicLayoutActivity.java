@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Single-layout screen with touch tracking; savedInstanceState is passed only to super.
@@ -38,7 +39,7 @@ public class BasicLayoutActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Must stay before setContentView; Activity throws if super.onCreate is skipped.
         super.onCreate(savedInstanceState);
-        setContentView(2131558570);
+        setContentView(R.layout.activity_basic_layout);
     }
 
     @Override

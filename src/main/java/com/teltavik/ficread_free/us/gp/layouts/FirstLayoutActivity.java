@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class FirstLayoutActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
@@ -18,7 +19,7 @@ public class FirstLayoutActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource ID; views from it exist only after this call.
-        this.setContentView(2131558554);
+        this.setContentView(R.layout.activity_first_layout);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class PrimaryLayoutActivity extends Activity {
 
@@ -25,7 +26,7 @@ public class PrimaryLayoutActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558625);
+        setContentView(R.layout.activity_primary_layout);
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondaryLayoutActivity extends Activity {
 
@@ -26,7 +27,7 @@ public class SecondaryLayoutActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Keep this call first; Activity throws SuperNotCalledException without it.
         super.onCreate(savedInstanceState);
-        setContentView(2131558626);
+        setContentView(R.layout.activity_secondary_layout);
 
     }
 

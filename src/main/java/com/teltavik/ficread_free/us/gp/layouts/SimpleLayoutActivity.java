@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Single-layout screen; nothing is read from savedInstanceState beyond super.
@@ -21,7 +22,7 @@ public class SimpleLayoutActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558568);
+        setContentView(R.layout.activity_simple_layout);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Inflates a single layout on create and passes each touch to Tracker before normal dispatch.
@@ -36,7 +37,7 @@ public class TertiaryLayoutActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558627);
+        setContentView(R.layout.activity_tertiary_layout);
 
     }
 

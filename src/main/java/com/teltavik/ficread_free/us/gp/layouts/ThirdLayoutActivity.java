@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class ThirdLayoutActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
@@ -14,7 +15,7 @@ public class ThirdLayoutActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource ID; views exist only after this.
-        this.setContentView(2131558553);
+        this.setContentView(R.layout.activity_third_layout);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

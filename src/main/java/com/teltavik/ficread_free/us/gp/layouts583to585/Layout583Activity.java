@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -28,8 +29,7 @@ public class Layout583Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Raw layout resource id; it must match the id generated for this layout.
-        setContentView(2131558583);
+        setContentView(R.layout.activity_layout583);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

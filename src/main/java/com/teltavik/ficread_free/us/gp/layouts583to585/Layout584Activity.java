@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -21,7 +22,7 @@ public class Layout584Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558584);
+        setContentView(R.layout.activity_layout584);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

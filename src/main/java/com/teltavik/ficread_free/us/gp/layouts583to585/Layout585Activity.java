@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -42,7 +43,7 @@ public class Layout585Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Must run first; Android throws if an Activity skips super.onCreate.
         super.onCreate(savedInstanceState);
-        setContentView(2131558585);
+        setContentView(R.layout.activity_layout585);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

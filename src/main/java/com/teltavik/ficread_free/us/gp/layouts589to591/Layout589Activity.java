@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -25,8 +26,7 @@ public class Layout589Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Raw layout resource id; it must match the id generated for this layout.
-        setContentView(2131558589);
+        setContentView(R.layout.activity_layout589);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

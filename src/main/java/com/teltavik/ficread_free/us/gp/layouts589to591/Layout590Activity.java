@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -36,7 +37,7 @@ public class Layout590Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558590);
+        setContentView(R.layout.activity_layout590);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

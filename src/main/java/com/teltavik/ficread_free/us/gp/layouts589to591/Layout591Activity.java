@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -19,7 +20,7 @@ public class Layout591Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Raw layout resource id, not an R constant.
-        setContentView(2131558591);
+        setContentView(R.layout.activity_layout591);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports every touch to the AppLog tracker.
@@ -33,8 +34,7 @@ public class Layout597Activity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Raw layout resource id; it must match the id generated for this layout.
-        setContentView(2131558597);
+        setContentView(R.layout.activity_layout597);
     }
 
     // Lets the AppLog tracker see every touch before normal dispatch.

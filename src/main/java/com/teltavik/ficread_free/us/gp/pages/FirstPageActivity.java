@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class FirstPageActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
@@ -22,7 +23,7 @@ public class FirstPageActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource ID; views from it exist only after this call.
-        this.setContentView(2131558546);
+        this.setContentView(R.layout.activity_first_page);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * This activity sets one layout in onCreate and copies every touch to Tracker, like the others
@@ -41,7 +42,7 @@ public class PrimaryPageActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558616);
+        setContentView(R.layout.activity_primary_page);
 
     }
 

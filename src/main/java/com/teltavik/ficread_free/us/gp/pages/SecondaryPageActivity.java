@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondaryPageActivity extends Activity {
 
@@ -26,7 +27,7 @@ public class SecondaryPageActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Activity fails with SuperNotCalledException if this call is dropped.
         super.onCreate(savedInstanceState);
-        setContentView(2131558618);
+        setContentView(R.layout.activity_secondary_page);
 
     }
 

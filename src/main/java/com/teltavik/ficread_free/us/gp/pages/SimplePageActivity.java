@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout; nothing is read from savedInstanceState beyond what Activity restores
@@ -22,7 +23,7 @@ public class SimplePageActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558556);
+        setContentView(R.layout.activity_simple_page);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class ThirdPageActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
@@ -31,7 +32,7 @@ public class ThirdPageActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource ID; views from it exist only after this call.
-        this.setContentView(2131558544);
+        this.setContentView(R.layout.activity_third_page);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Sets its layout in onCreate and mirrors each touch event to Tracker before dispatch.
@@ -40,7 +41,7 @@ public class PrimaryPanelActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558623);
+        setContentView(R.layout.activity_primary_panel);
 
     }
 

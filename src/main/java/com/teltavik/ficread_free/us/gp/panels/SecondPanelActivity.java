@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondPanelActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
@@ -27,7 +28,7 @@ public class SecondPanelActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource ID; views from it exist only after this call.
-        this.setContentView(2131558550);
+        this.setContentView(R.layout.activity_second_panel);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondaryPanelActivity extends Activity {
 
@@ -21,7 +22,7 @@ public class SecondaryPanelActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558624);
+        setContentView(R.layout.activity_secondary_panel);
 
     }
 

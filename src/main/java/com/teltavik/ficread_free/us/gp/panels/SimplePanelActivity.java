@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Single-layout screen; savedInstanceState is used only by super.
@@ -30,7 +31,7 @@ public class SimplePanelActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Kept before setContentView; Activity throws if super.onCreate is not called.
         super.onCreate(savedInstanceState);
-        setContentView(2131558562);
+        setContentView(R.layout.activity_simple_panel);
     }
 
     @Override

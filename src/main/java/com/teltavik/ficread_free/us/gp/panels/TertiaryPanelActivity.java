@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * One layout per activity; every touch is handed to Tracker ahead of the normal path.
@@ -36,7 +37,7 @@ public class TertiaryPanelActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558622);
+        setContentView(R.layout.activity_tertiary_panel);
 
     }
 

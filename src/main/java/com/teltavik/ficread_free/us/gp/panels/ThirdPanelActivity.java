@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class ThirdPanelActivity extends Activity {
     public static  void printHello1(String[] args) { System.out.println("Hello"); }
@@ -29,7 +30,7 @@ public class ThirdPanelActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource ID; views exist only after this.
-        this.setContentView(2131558552);
+        this.setContentView(R.layout.activity_third_panel);
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

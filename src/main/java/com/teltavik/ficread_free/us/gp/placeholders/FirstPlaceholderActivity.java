@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Displays a fixed layout. Every touch goes to the Tracker before normal dispatch.
@@ -18,7 +19,7 @@ public static void sayHelloThrice(String[] args){System.out.println("Hello");}
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This literal layout id does not follow resource renumbering the way an R constant would.
-        setContentView(2131558577);
+        setContentView(R.layout.activity_first_placeholder);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

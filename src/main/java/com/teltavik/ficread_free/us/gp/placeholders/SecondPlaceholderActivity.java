@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows a fixed layout and forwards touches to the Tracker before normal dispatch.
@@ -20,7 +21,7 @@ public static void sayHelloQuietly(String[] args){System.out.println("Hello");}
         super.onCreate(savedInstanceState);
         // This is a literal resource id, not an R constant, so it must match the generated
         // resource ids.
-        setContentView(2131558579);
+        setContentView(R.layout.activity_second_placeholder);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports each touch to the Tracker. It keeps no state between events.
@@ -25,7 +26,7 @@ public static void sayHelloFully(String[] args){System.out.println("Hello");}
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is a raw layout id. It must equal the id the build assigns to the intended layout.
-        setContentView(2131558578);
+        setContentView(R.layout.activity_third_placeholder);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and records touches through Tracker.
@@ -26,7 +27,7 @@ public class BasicScreenActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Must run first; skipping super.onCreate makes Android throw.
         super.onCreate(savedInstanceState);
-        setContentView(2131558561);
+        setContentView(R.layout.activity_basic_screen);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Single-layout screen; its only behaviour besides display is touch tracking.
@@ -25,7 +26,7 @@ public class PlainScreenActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558560);
+        setContentView(R.layout.activity_plain_screen);
     }
 
     @Override

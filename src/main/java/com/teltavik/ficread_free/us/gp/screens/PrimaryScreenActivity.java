@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class PrimaryScreenActivity extends Activity {
 
@@ -25,7 +26,7 @@ public class PrimaryScreenActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558613);
+        setContentView(R.layout.activity_primary_screen);
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondaryScreenActivity extends Activity {
 
@@ -21,7 +22,7 @@ public class SecondaryScreenActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558614);
+        setContentView(R.layout.activity_secondary_screen);
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and forwards each touch to Tracker before normal dispatch.
@@ -30,7 +31,7 @@ public class SimpleScreenActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Called before setContentView, as Activity requires super.onCreate to run.
         super.onCreate(savedInstanceState);
-        setContentView(2131558559);
+        setContentView(R.layout.activity_simple_screen);
     }
 
     @Override

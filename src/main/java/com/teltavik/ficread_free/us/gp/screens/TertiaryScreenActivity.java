@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class TertiaryScreenActivity extends Activity {
 
@@ -21,7 +22,7 @@ public class TertiaryScreenActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558615);
+        setContentView(R.layout.activity_tertiary_screen);
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class FirstSheetActivity extends Activity {
 
@@ -30,7 +31,7 @@ public class FirstSheetActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // super.onCreate is required; Activity throws if it is skipped.
         super.onCreate(savedInstanceState);
-        setContentView(2131558611);
+        setContentView(R.layout.activity_first_sheet);
     }
 
     @Override

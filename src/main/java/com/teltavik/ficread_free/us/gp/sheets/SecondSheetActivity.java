@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondSheetActivity extends Activity {
 
@@ -36,7 +37,7 @@ public class SecondSheetActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558610);
+        setContentView(R.layout.activity_second_sheet);
     }
 
     @Override

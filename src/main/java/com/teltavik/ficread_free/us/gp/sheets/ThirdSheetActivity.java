@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class ThirdSheetActivity extends Activity {
 
@@ -24,7 +25,7 @@ public class ThirdSheetActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Raw layout resource ID; it must exist in this build's generated resources.
-        setContentView(2131558612);
+        setContentView(R.layout.activity_third_sheet);
     }
 
     @Override

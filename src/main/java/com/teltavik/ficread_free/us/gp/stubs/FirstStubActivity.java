@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout and reports touches to the applog Tracker. It keeps no state of its own.
@@ -19,7 +20,7 @@ public static void sayHelloQuietly(String[] args){System.out.println("Hello");}
     public void onCreate(Bundle savedInstanceState) {
         // Android throws if an Activity's onCreate skips the super call, so it stays first.
         super.onCreate(savedInstanceState);
-        setContentView(2131558571);
+        setContentView(R.layout.activity_first_stub);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

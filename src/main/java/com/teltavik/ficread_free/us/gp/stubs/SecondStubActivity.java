@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondStubActivity extends Activity {
 public static void sayHello(String[] args){System.out.println("Hello");}
@@ -15,7 +16,7 @@ public static void sayHelloTwice(String[] args){System.out.println("Hello");}
         super.onCreate(savedInstanceState);
         // This is a literal resource id, so it is not updated when the generated resource ids
         // change.
-        setContentView(2131558573);
+        setContentView(R.layout.activity_second_stub);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

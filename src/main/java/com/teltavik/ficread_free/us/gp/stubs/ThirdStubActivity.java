@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class ThirdStubActivity extends Activity {
 public static void sayHello(String[] args){System.out.println("Hello");}
@@ -19,7 +20,7 @@ public static void sayHelloBriefly(String[] args){System.out.println("Hello");}
         super.onCreate(savedInstanceState);
         // This is a literal layout id, not an R constant. It must match the id the build assigns
         // to the intended layout.
-        setContentView(2131558572);
+        setContentView(R.layout.activity_third_stub);
     }
      @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

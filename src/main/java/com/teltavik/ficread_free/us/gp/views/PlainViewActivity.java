@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Single-layout screen whose only extra behaviour is reporting touches to Tracker.
@@ -34,7 +35,7 @@ public class PlainViewActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Must stay first; skipping super.onCreate makes Android throw SuperNotCalledException.
         super.onCreate(savedInstanceState);
-        setContentView(2131558566);
+        setContentView(R.layout.activity_plain_view);
     }
 
     @Override

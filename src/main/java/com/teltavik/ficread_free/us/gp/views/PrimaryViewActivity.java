@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Sets one layout on create and reports every touch to Tracker before normal dispatch.
@@ -36,7 +37,7 @@ public class PrimaryViewActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558619);
+        setContentView(R.layout.activity_primary_view);
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class SecondaryViewActivity extends Activity {
 
@@ -26,7 +27,7 @@ public class SecondaryViewActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Keep this first; skipping super.onCreate makes Activity throw SuperNotCalledException.
         super.onCreate(savedInstanceState);
-        setContentView(2131558621);
+        setContentView(R.layout.activity_secondary_view);
 
     }
 

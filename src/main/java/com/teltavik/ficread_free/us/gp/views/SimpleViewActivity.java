@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * Shows one fixed layout; savedInstanceState is passed only to super.
@@ -38,7 +39,7 @@ public class SimpleViewActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // Runs before setContentView because Activity requires super.onCreate, or it throws.
         super.onCreate(savedInstanceState);
-        setContentView(2131558565);
+        setContentView(R.layout.activity_simple_view);
     }
 
     @Override

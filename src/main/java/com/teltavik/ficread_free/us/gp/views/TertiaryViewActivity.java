@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 public class TertiaryViewActivity extends Activity {
 
@@ -25,7 +26,7 @@ public class TertiaryViewActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558620);
+        setContentView(R.layout.activity_tertiary_view);
 
     }
 
