@@ -283,7 +283,7 @@ public class FBookDetailActivity extends BaseActivity {
                         PrefsHelper.putBoolean("sp_add_bookshelf_in_day", true);
                         BookDetailJoinBookShelfTv.setText("Added");
                         BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
-                        add_img.setImageResource(2131231118);
+                        add_img.setImageResource(R.drawable.added_shelf_icon);
                         BookDetailJoinBookShelfLayout.setOnClickListener(null);
                     }
 
@@ -389,13 +389,13 @@ public class FBookDetailActivity extends BaseActivity {
             // 未在书架
             BookDetailJoinBookShelfTv.setText("Add to Library");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#36CC9C"));
-            add_img.setImageResource(2131231117);
+            add_img.setImageResource(R.drawable.add_shelf_icon);
             BookDetailJoinBookShelfLayout.setOnClickListener(v -> onAddToShelfClick(data, v));
         } else {
             // 已在书架
             BookDetailJoinBookShelfTv.setText("Added");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
-            add_img.setImageResource(2131231118);
+            add_img.setImageResource(R.drawable.added_shelf_icon);
         }
         bookDetailStartReadLayout.setOnClickListener(v -> onStartReadClick(data, v));
     }
@@ -408,7 +408,7 @@ public class FBookDetailActivity extends BaseActivity {
             // 更新视图：已在书架
             BookDetailJoinBookShelfTv.setText("Added");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
-            add_img.setImageResource(2131231118);
+            add_img.setImageResource(R.drawable.added_shelf_icon);
             BookDetailJoinBookShelfLayout.setOnClickListener(null);
         }
     }
@@ -669,49 +669,49 @@ public class FBookDetailActivity extends BaseActivity {
     }
 
     /**
-     * Star n uses 2131232105 when rating >= n, 2131232107 when n-1 < rating < n, and 2131232106
-     * when rating <= n-1; star1 has only the first two. For example, 3.7 gives 105 for stars 1-3,
-     * 107 for star4 and 106 for star5.
+     * Star n uses star_full when rating >= n, star_half when n-1 < rating < n, and star_empty
+     * when rating <= n-1; star1 has only the first two. For example, 3.7 gives full for stars 1-3,
+     * half for star4 and empty for star5.
      */
     public final void setRatingStars(float ratingValue) {
         for (int i = 0; i < 5; i++) {
             if (i == 0) {
                 if (ratingValue < 1) {
-                    star1.setBackgroundResource(2131232107);
+                    star1.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star1.setBackgroundResource(2131232105);
+                    star1.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 1) {
                 if (ratingValue <= 1) {
-                    star2.setBackgroundResource(2131232106);
+                    star2.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 2) {
-                    star2.setBackgroundResource(2131232107);
+                    star2.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star2.setBackgroundResource(2131232105);
+                    star2.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 2) {
                 if (ratingValue <= 2) {
-                    star3.setBackgroundResource(2131232106);
+                    star3.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 3) {
-                    star3.setBackgroundResource(2131232107);
+                    star3.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star3.setBackgroundResource(2131232105);
+                    star3.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 3) {
                 if (ratingValue <= 3) {
-                    star4.setBackgroundResource(2131232106);
+                    star4.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 4) {
-                    star4.setBackgroundResource(2131232107);
+                    star4.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star4.setBackgroundResource(2131232105);
+                    star4.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 4) {
                 if (ratingValue <= 4) {
-                    star5.setBackgroundResource(2131232106);
+                    star5.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 5) {
-                    star5.setBackgroundResource(2131232107);
+                    star5.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star5.setBackgroundResource(2131232105);
+                    star5.setBackgroundResource(R.drawable.star_full);
                 }
             }
         }

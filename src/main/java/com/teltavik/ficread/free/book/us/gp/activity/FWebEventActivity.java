@@ -46,7 +46,7 @@ public class FWebEventActivity extends BaseActivity {
     public Unbinder unbinder;
     @BindView(R.id.title)
     public TextView titleTv;
-    @BindView(2131363604)
+    @BindView(R.id.web_view)
     public WebView webView;
 
 
@@ -209,7 +209,7 @@ public class FWebEventActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, and bind must run before init(), which
         // uses titleTv and webView.
-        setContentView(2131558987);
+        setContentView(R.layout.activity_web_event);
         unbinder = ButterKnife.bind(this);
         init();
     }

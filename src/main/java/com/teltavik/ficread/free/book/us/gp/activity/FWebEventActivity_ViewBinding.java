@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.teltavik.ficread.free.book.us.gp.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -27,8 +28,8 @@ public class FWebEventActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, 2131363604, "field 'webView'", WebView.class);
-    view = Utils.findRequiredView(source, 2131362000, "method 'onViewClicked'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     // Held only so unbind() can detach the listener.
     backView = view;
     // The debouncing listener drops rapid repeat taps, so finish() is not triggered several times

@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.ui.views.book.ChapterNavigationView;
 
 /**
@@ -27,25 +28,25 @@ public class FReaderActivity_ViewBinding implements Unbinder {
   public FReaderActivity_ViewBinding(FReaderActivity target, View source) {
     this.target = target;
 
-    target.headMenuLayout = Utils.findRequiredViewAsType(source, 2131362423, "field 'headMenuLayout'", RelativeLayout.class);
-    target.footMenuLayout = Utils.findRequiredViewAsType(source, 2131362402, "field 'footMenuLayout'", LinearLayout.class);
-    target.pageView = Utils.findRequiredViewAsType(source, 2131362866, "field 'pageView'", PageView.class);
-    target.rootLayout = Utils.findRequiredViewAsType(source, 2131362952, "field 'rootLayout'", ConstraintLayout.class);
-    target.catalogIv = Utils.findRequiredViewAsType(source, 2131362114, "field 'catalogIv'", ImageView.class);
-    target.brightnessIv = Utils.findRequiredViewAsType(source, 2131362074, "field 'brightnessIv'", ImageView.class);
-    target.nightViewIv = Utils.findRequiredViewAsType(source, 2131362832, "field 'nightViewIv'", ImageView.class);
-    target.settingIc = Utils.findRequiredViewAsType(source, 2131362995, "field 'settingIc'", ImageView.class);
-    target.back = Utils.findRequiredViewAsType(source, 2131362000, "field 'back'", ImageView.class);
-    target.bookNameTv = Utils.findRequiredViewAsType(source, 2131362050, "field 'bookNameTv'", TextView.class);
-    target.readChapterNavigationView = Utils.findRequiredViewAsType(source, 2131362905, "field 'readChapterNavigationView'", ChapterNavigationView.class);
-    target.mDlSlide = Utils.findRequiredViewAsType(source, 2131362906, "field 'mDlSlide'", DrawerLayout.class);
+    target.headMenuLayout = Utils.findRequiredViewAsType(source, R.id.head_menu, "field 'headMenuLayout'", RelativeLayout.class);
+    target.footMenuLayout = Utils.findRequiredViewAsType(source, R.id.foot_menu, "field 'footMenuLayout'", LinearLayout.class);
+    target.pageView = Utils.findRequiredViewAsType(source, R.id.page_view, "field 'pageView'", PageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.catalogIv = Utils.findRequiredViewAsType(source, R.id.catalog_iv, "field 'catalogIv'", ImageView.class);
+    target.brightnessIv = Utils.findRequiredViewAsType(source, R.id.brightness_iv, "field 'brightnessIv'", ImageView.class);
+    target.nightViewIv = Utils.findRequiredViewAsType(source, R.id.night_view_iv, "field 'nightViewIv'", ImageView.class);
+    target.settingIc = Utils.findRequiredViewAsType(source, R.id.setting_ic, "field 'settingIc'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.bookNameTv = Utils.findRequiredViewAsType(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
+    target.readChapterNavigationView = Utils.findRequiredViewAsType(source, R.id.chapter_navigation, "field 'readChapterNavigationView'", ChapterNavigationView.class);
+    target.mDlSlide = Utils.findRequiredViewAsType(source, R.id.drawer_slide, "field 'mDlSlide'", DrawerLayout.class);
     // Bound as a plain View with no type check, unlike the other fields.
-    target.bookDetailTv = Utils.findRequiredView(source, 2131362043, "field 'bookDetailTv'");
-    target.mReport = Utils.findRequiredViewAsType(source, 2131362921, "field 'mReport'", ImageView.class);
-    target.addIcon = Utils.findRequiredViewAsType(source, 2131361897, "field 'addIcon'", ImageView.class);
-    target.addLibBtn = Utils.findRequiredViewAsType(source, 2131361899, "field 'addLibBtn'", TextView.class);
-    target.addLibZone = Utils.findRequiredViewAsType(source, 2131361900, "field 'addLibZone'", ConstraintLayout.class);
-    target.bottomMenuZone = Utils.findRequiredViewAsType(source, 2131362067, "field 'bottomMenuZone'", LinearLayout.class);
+    target.bookDetailTv = Utils.findRequiredView(source, R.id.book_detail_tv, "field 'bookDetailTv'");
+    target.mReport = Utils.findRequiredViewAsType(source, R.id.report_iv, "field 'mReport'", ImageView.class);
+    target.addIcon = Utils.findRequiredViewAsType(source, R.id.add_icon, "field 'addIcon'", ImageView.class);
+    target.addLibBtn = Utils.findRequiredViewAsType(source, R.id.add_lib_btn, "field 'addLibBtn'", TextView.class);
+    target.addLibZone = Utils.findRequiredViewAsType(source, R.id.add_lib_zone, "field 'addLibZone'", ConstraintLayout.class);
+    target.bottomMenuZone = Utils.findRequiredViewAsType(source, R.id.bottom_menu_zone, "field 'bottomMenuZone'", LinearLayout.class);
   }
 
   /**

@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.teltavik.ficread.free.book.us.gp.App;
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.reader.pager.model.ReadPage;
@@ -66,13 +67,13 @@ public class LinearContentAdView extends LinearLayout {
      * content.layout to be non-null.
      */
     public final void renderContents() {
-        lineSpacing = App.getInstance().getResources().getDimension(2131165866);
-        dividerHeight = App.getInstance().getResources().getDimension(2131165860);
-        adLayoutHeight = App.getInstance().getResources().getDimension(2131165266);
-        adViewHeight = App.getInstance().getResources().getDimension(2131165897);
-        spacerHeight = App.getInstance().getResources().getDimension(2131165859);
-        int ms = (int) App.getInstance().getResources().getDimension(2131165863);
-        int me = (int) App.getInstance().getResources().getDimension(2131165862);
+        lineSpacing = App.getInstance().getResources().getDimension(R.dimen.read_line_spacing);
+        dividerHeight = App.getInstance().getResources().getDimension(R.dimen.read_para_divider);
+        adLayoutHeight = App.getInstance().getResources().getDimension(R.dimen.ad_layout_height);
+        adViewHeight = App.getInstance().getResources().getDimension(R.dimen.ad_view_height);
+        spacerHeight = App.getInstance().getResources().getDimension(R.dimen.read_ad_spacer);
+        int ms = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
+        int me = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
         fontSize = ReadConfigManager.getInstance().getFontSize();
         ReadConfigManager.getInstance().getTypePosition();
         theme = ReadConfigManager.getInstance().getTheme();
@@ -81,9 +82,9 @@ public class LinearContentAdView extends LinearLayout {
         // The preference picks one of two bundled fonts. It defaults to false when unset.
         boolean copyBook = PrefsHelper.getBoolean("read_font_type", false);
         if (copyBook) {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296257);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.balloon);
         } else {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296256);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.audiowide);
         }
         removeAllViews();
         List<TextView> tvs = new ArrayList<>();
@@ -130,7 +131,7 @@ public class LinearContentAdView extends LinearLayout {
                     params1.height = (int) adLayoutHeight;
                     adLayout.setLayoutParams(params1);
                     loadFeedAd(adLayout);
-                    View adView = LayoutInflater.from(getContext()).inflate(2131558863, null);
+                    View adView = LayoutInflater.from(getContext()).inflate(R.layout.view_read_ad_bottom, null);
                     addView(adView);
                     LinearLayout.LayoutParams params2 = (LayoutParams) adView.getLayoutParams();
                     params2.width = LayoutParams.MATCH_PARENT;
@@ -138,7 +139,7 @@ public class LinearContentAdView extends LinearLayout {
                     adView.setLayoutParams(params2);
                     // A tap on this child opens the VIP screen with the source tag
                     // "read_ad_feedlist".
-                    adView.findViewById(2131363599).setOnClickListener(v -> {
+                    adView.findViewById(R.id.vip_remove_ads).setOnClickListener(v -> {
                         onFeedAdClick(v);
                     });
                     View spaceView1 = new View(getContext());

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.ficread.free.book.us.gp.App;
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.reader.pager.model.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
@@ -57,10 +58,10 @@ public class LinearContentView extends LinearLayout {
      * non-null.
      */
     public final void renderContents() {
-        lineSpacing = App.getInstance().getResources().getDimension(2131165866);
-        dividerHeight = App.getInstance().getResources().getDimension(2131165860);
-        int ms = (int) App.getInstance().getResources().getDimension(2131165863);
-        int me = (int) App.getInstance().getResources().getDimension(2131165862);
+        lineSpacing = App.getInstance().getResources().getDimension(R.dimen.read_line_spacing);
+        dividerHeight = App.getInstance().getResources().getDimension(R.dimen.read_para_divider);
+        int ms = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
+        int me = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
         fontSize = ReadConfigManager.getInstance().getFontSize();
         ReadConfigManager.getInstance().getTypePosition();
         theme = ReadConfigManager.getInstance().getTheme();
@@ -69,9 +70,9 @@ public class LinearContentView extends LinearLayout {
         // The preference selects one of two bundled fonts and is false when unset.
         boolean copyBook = PrefsHelper.getBoolean("read_font_type", false);
         if (copyBook) {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296257);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.balloon);
         } else {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296256);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.audiowide);
         }
 
         removeAllViews();

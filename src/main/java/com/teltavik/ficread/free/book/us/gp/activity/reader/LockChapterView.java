@@ -65,7 +65,7 @@ public class LockChapterView extends FrameLayout {
      */
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131558485, this, false);
+        View view = inflater.inflate(R.layout.view_lock_chapter, this, false);
         this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this);
         updateBackground();

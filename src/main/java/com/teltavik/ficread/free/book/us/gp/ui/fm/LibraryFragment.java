@@ -136,7 +136,7 @@ public class LibraryFragment extends BaseStatusFragment {
 
     @Override
     public void initViews() {
-        ImmersionBar.with(this).statusBarColor(2131100395).init();
+        ImmersionBar.with(this).statusBarColor(R.color.library_status_bar).init();
         initRecyclerView();
         initClickListeners();
     }
