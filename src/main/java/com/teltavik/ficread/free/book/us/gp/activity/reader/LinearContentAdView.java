@@ -24,8 +24,6 @@ import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 import com.teltavik.ficread.free.book.us.gp.utils.core.ad.utils.MaxFeedListDataPools;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Renders one page as single-line TextViews, each followed by a gap. When the chapter's ad
@@ -72,22 +70,21 @@ public class LinearContentAdView extends LinearLayout {
         adLayoutHeight = App.getInstance().getResources().getDimension(R.dimen.ad_layout_height);
         adViewHeight = App.getInstance().getResources().getDimension(R.dimen.ad_view_height);
         spacerHeight = App.getInstance().getResources().getDimension(R.dimen.read_ad_spacer);
-        int ms = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
-        int me = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
+        int marginStart = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
+        int marginEnd = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
         fontSize = ReadConfigManager.getInstance().getFontSize();
         ReadConfigManager.getInstance().getTypePosition();
         theme = ReadConfigManager.getInstance().getTheme();
         textColor = theme.getTextColor();
 
         // The preference picks one of two bundled fonts. It defaults to false when unset.
-        boolean copyBook = PrefsHelper.getBoolean("read_font_type", false);
-        if (copyBook) {
+        boolean useAltFont = PrefsHelper.getBoolean("read_font_type", false);
+        if (useAltFont) {
             typeface = ResourcesCompat.getFont(getContext(), R.font.balloon);
         } else {
             typeface = ResourcesCompat.getFont(getContext(), R.font.audiowide);
         }
         removeAllViews();
-        List<TextView> tvs = new ArrayList<>();
         for (int i = 0; i < content.layout.lines.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -108,8 +105,8 @@ public class LinearContentAdView extends LinearLayout {
             LinearLayout.LayoutParams layoutParams = (LayoutParams) textView.getLayoutParams();
             layoutParams.width = LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams.setMarginStart(ms);
-            layoutParams.setMarginEnd(me);
+            layoutParams.setMarginStart(marginStart);
+            layoutParams.setMarginEnd(marginEnd);
             textView.setLayoutParams(layoutParams);
 
             // An ad is only considered at a paragraph end. If adPosition is not in paraPositions,

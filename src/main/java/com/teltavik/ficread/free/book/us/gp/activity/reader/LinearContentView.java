@@ -19,8 +19,6 @@ import app.reader.pager.model.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Renders one page as single-line TextViews. A paragraph-ending line is followed by a
@@ -60,16 +58,16 @@ public class LinearContentView extends LinearLayout {
     public final void renderContents() {
         lineSpacing = App.getInstance().getResources().getDimension(R.dimen.read_line_spacing);
         dividerHeight = App.getInstance().getResources().getDimension(R.dimen.read_para_divider);
-        int ms = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
-        int me = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
+        int marginStart = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
+        int marginEnd = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
         fontSize = ReadConfigManager.getInstance().getFontSize();
         ReadConfigManager.getInstance().getTypePosition();
         theme = ReadConfigManager.getInstance().getTheme();
         textColor = theme.getTextColor();
 
         // The preference selects one of two bundled fonts and is false when unset.
-        boolean copyBook = PrefsHelper.getBoolean("read_font_type", false);
-        if (copyBook) {
+        boolean useAltFont = PrefsHelper.getBoolean("read_font_type", false);
+        if (useAltFont) {
             typeface = ResourcesCompat.getFont(getContext(), R.font.balloon);
         } else {
             typeface = ResourcesCompat.getFont(getContext(), R.font.audiowide);
@@ -77,7 +75,6 @@ public class LinearContentView extends LinearLayout {
 
         removeAllViews();
 
-        List<TextView> tvs = new ArrayList<>();
         for (int i = 0; i < content.layout.lines.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -96,8 +93,8 @@ public class LinearContentView extends LinearLayout {
             LinearLayout.LayoutParams layoutParams = (LayoutParams) textView.getLayoutParams();
             layoutParams.width = LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams.setMarginStart(ms);
-            layoutParams.setMarginEnd(me);
+            layoutParams.setMarginStart(marginStart);
+            layoutParams.setMarginEnd(marginEnd);
             textView.setLayoutParams(layoutParams);
             if (checkParaPos(i)) {
                 View spaceView = new View(getContext());
