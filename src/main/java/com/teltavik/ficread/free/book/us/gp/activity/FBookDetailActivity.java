@@ -300,7 +300,7 @@ public class FBookDetailActivity extends BaseActivity {
 
     /**
      * Runs from showBookDetail after bookDetail is stored, so buildChapterList can read the book
-     * name. Any earlier request handle gets b() first unless c() is true.
+     * name. Any earlier request handle is disposed first unless it already is.
      */
     public final void loadChapters() {
         if (disposable != null && !disposable.isDisposed()) {
@@ -349,27 +349,25 @@ public class FBookDetailActivity extends BaseActivity {
 
     /**
      * Turns the progress response into ChapterItems in server order. It returns null when the
-     * entity is null, when the page finishes mid-loop, or on any exception; f treats null as no
-     * data.
+     * entity is null, when the page finishes mid-loop, or on any exception; onNext treats null as
+     * no data.
      */
     private List<ChapterItem> buildChapterList(BookChapterProgressEntity entity) throws Exception {
         try {
             AppLog2.log("rxjavainfo", "map:" + Thread.currentThread().getName());
             if (entity != null) {
-                BookChapterProgressEntity entityX = entity;
                 List<ChapterItem> chapterItemList = new ArrayList<>();
-                for (int i = 0; i < entityX.chapters.size(); i++) {
+                for (int i = 0; i < entity.chapters.size(); i++) {
                     // Checked once per chapter, so a long list stops early once the page is
                     // finishing.
                     if (isUIFinish()) {
                         return null;
                     }
-                    ChaptersEntity chaptersEntity = entityX.chapters.get(i);
+                    ChaptersEntity chaptersEntity = entity.chapters.get(i);
                     // Uses the literal "null" as the book name when details are not stored yet.
                     String bookName = this.bookDetail != null ? this.bookDetail.name : "null";
                     ChapterItem chapterItem = new ChapterItem(bookId, bookName, chaptersEntity.id, chaptersEntity.name);
                     chapterItem.unlocked = chaptersEntity.unlock;
-                    int word_count = chaptersEntity.word_count;
                     chapterItemList.add(chapterItem);
                 }
                 return chapterItemList;
@@ -508,8 +506,7 @@ public class FBookDetailActivity extends BaseActivity {
                                 if (swatch == null) {
                                     Iterator<Palette.Swatch> iterator = palette.getSwatches().iterator();
                                     if (iterator.hasNext()) {
-                                        Palette.Swatch next = iterator.next();
-                                        swatch = next;
+                                        swatch = iterator.next();
                                     }
                                 }
                                 darkVibrantColor = swatch != null ? swatch.getRgb() : Color.GRAY;
