@@ -729,11 +729,11 @@ public class FReaderActivity extends BaseActivity {
             if (UserPersist.isVip()) {
                 return;
             }
-            h.k.a.a.a.a.a.b addManager = new h.k.a.a.a.a.a.b(this, AppConfigs.ConfigSource.getConfig().getPopupAdUnitId());
-            if (addManager.a(true)) {
-                addManager.e(true);
+            h.k.a.a.a.a.a.b adManager = new h.k.a.a.a.a.a.b(this, AppConfigs.ConfigSource.getConfig().getPopupAdUnitId());
+            if (adManager.a(true)) {
+                adManager.e(true);
             } else {
-                addManager.c();
+                adManager.c();
             }
         } catch (Exception ex) {
         }
@@ -759,7 +759,7 @@ public class FReaderActivity extends BaseActivity {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEventMsg(RefreshEvent bookFile) {
+    public void onEventMsg(RefreshEvent event) {
         try {
             if (isFinishing()) {
                 return;
