@@ -633,7 +633,6 @@ public class FReaderActivity extends BaseActivity {
             dialog.show();
             EventTracker.getInstance().trackWithSource("Popup_Rate_Show", "ReadBook");
         } else {
-            System.currentTimeMillis();
             try {
                 if (CollBookHelper.getsInstance().findBookById(mBookId) == null) {
                     finish();
@@ -1157,7 +1156,7 @@ public class FReaderActivity extends BaseActivity {
                     // banner 广告上报
                     try {
                         AppLog2.log("banner_tag", "onAdRevenuePaid：" +  ad.toString());
-                        if (FReaderActivity.this == null || FReaderActivity.this.isFinishing()) {
+                        if (FReaderActivity.this.isFinishing()) {
                             return;
                         }
 
