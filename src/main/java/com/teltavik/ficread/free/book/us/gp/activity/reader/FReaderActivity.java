@@ -115,7 +115,7 @@ public class FReaderActivity extends BaseActivity {
     public String mBookAuthor;
     public String mBookCover;
     /**
-     * 0 doubles as "not set", see parseIntent.
+     * -1 stands for "not set", see parseIntent.
      */
     public int mChapterIndex; //指定要打开的章节索引
     public boolean mHasChapterIndex;   //是否设置了具体章节
@@ -216,13 +216,13 @@ public class FReaderActivity extends BaseActivity {
     }
 
     public static void gotoActivity(Context context, String bookId, String bookName, String bookAuthor, String bookCover, String from) {
-        // Passing 0 opens the book without a chosen chapter.
+        // Passing -1 opens the book without a chosen chapter.
         gotoActivity(context, bookId, bookName, bookAuthor, bookCover, -1, from);
     }
 
     /**
      * App.enteredReader is set and both entry events are logged before the intent is built. A
-     * chapterIndex of 0 is read as "no specific chapter" by parseIntent.
+     * chapterIndex of -1 is read as "no specific chapter" by parseIntent.
      */
     public static void gotoActivity(Context context, String bookId, String bookName, String bookAuthor, String bookCover,
                                     int chapterIndex, String from) {

@@ -109,7 +109,7 @@ public class LinearContentAdView extends LinearLayout {
             layoutParams.setMarginEnd(marginEnd);
             textView.setLayoutParams(layoutParams);
 
-            // An ad is only considered at a paragraph end. If adPosition is not in paraPositions,
+            // An ad is only considered at a paragraph end. If the ad line is not a paragraph end,
             // no ad is shown.
             if (checkParaPos(i)) {
                 // Block order is spacer, ad frame, inflated view, spacer. Its height adds
@@ -166,7 +166,7 @@ public class LinearContentAdView extends LinearLayout {
     }
 
     /**
-     * False when there is no chapter content or hasAd is false.
+     * False when the page has no layout or reserves no ad block.
      */
     public final boolean isAdPosition(int i) {
         return content.layout != null && content.layout.isCarry && content.layout.carryIndex == i;
@@ -202,7 +202,7 @@ public class LinearContentAdView extends LinearLayout {
     /**
      * readerActivity is stored before rendering because loadFeedAd() reads it. A null page or one
      * with zero lines leaves the previous children in place. A non-null page must have
-     * chapterContent set.
+     * layout set.
      */
     public void setContents(FReaderActivity readerActivity, ReadPage content, int scroll) {
         this.readerActivity = readerActivity;

@@ -131,7 +131,7 @@ public class LinearContentView extends LinearLayout {
 
     /**
      * A null page or a page with zero lines is not rendered and the old children stay. A non-null
-     * page must have chapterContent.
+     * page must have a layout.
      */
     public void setContents(ReadPage content, int scroll) {
         this.content = content;
