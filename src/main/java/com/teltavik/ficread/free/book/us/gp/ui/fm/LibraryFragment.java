@@ -183,7 +183,7 @@ public class LibraryFragment extends BaseStatusFragment {
         mRvBookShelfRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvBookShelfRecycleView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((b1, view, i1) -> onBookItemClick(b1, view, i1));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onBookItemClick(quickAdapter, view, position));
         mRvBookShelfRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -512,8 +512,7 @@ public class LibraryFragment extends BaseStatusFragment {
 
 
     private List<LibBookBean> loadLocalBooksDelayed(Long tick) throws Exception {
-        List<LibBookBean> list = loadLocalBooks();
-        return list;
+        return loadLocalBooks();
     }
 
     /**
