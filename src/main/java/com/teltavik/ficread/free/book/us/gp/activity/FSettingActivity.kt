@@ -186,11 +186,11 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
             setting.setOnClickListener {
                 Tracker.onClick(it)
                 try {
-                    val pal: String = UserPersist.getPrimaryUser().user_id
+                    val userId: String = UserPersist.getPrimaryUser().user_id
                     // Example of the copied text: "PrimaryUser:<id>   CoinUser:<id>", then a
                     // newline and "pd:   <product id>". The CoinUser part is added only when a
                     // RichOX user is loaded.
-                    var info = "PrimaryUser:$pal"
+                    var info = "PrimaryUser:$userId"
                     if (UserPersist.loadRichOXUser() != null) {
                         info += "   CoinUser:${UserPersist.loadRichOXUser().id}"
                     }
