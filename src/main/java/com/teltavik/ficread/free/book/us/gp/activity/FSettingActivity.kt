@@ -199,12 +199,12 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
                     if (!TextUtils.isEmpty(info)) {
                         // ClipboardManager and ClipData need API 11 or higher. Below that both are
                         // null and nothing is copied.
-                        val clipboard = if (Build.VERSION.SDK_INT >= 11) {
+                        val clipboard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             this@FSettingActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                         } else {
                             null
                         }
-                        val clip = if (Build.VERSION.SDK_INT >= 11) {
+                        val clip = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             ClipData.newPlainText("Label", info)
                         } else {
                             null

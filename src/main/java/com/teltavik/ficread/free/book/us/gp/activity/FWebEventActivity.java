@@ -196,7 +196,7 @@ public class FWebEventActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
         // http resources never load inside https pages. The method exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);
