@@ -155,7 +155,7 @@ public class FBookDetailActivity extends BaseActivity {
      * Colour taken from the cover. It stays 0 (transparent) until the cover loads, so scrolling
      * before that gives the title bar no visible background.
      */
-    public int starColor;
+    public int coverColor;
     public Disposable disposable;
     /**
      * Filled only by a non-empty chapter result. While it is null or empty, the chapter event
@@ -223,7 +223,7 @@ public class FBookDetailActivity extends BaseActivity {
                 // and the title stays hidden. INVISIBLE keeps the title's space, so the bar does
                 // not reflow.
                 if (scrollY > changeY) {
-                    bookTitleLayout.setBackgroundColor(starColor);
+                    bookTitleLayout.setBackgroundColor(coverColor);
                     titleTv.setVisibility(View.VISIBLE);
                 } else {
                     bookTitleLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -512,7 +512,7 @@ public class FBookDetailActivity extends BaseActivity {
                                 darkVibrantColor = swatch != null ? swatch.getRgb() : Color.GRAY;
                             }
                             // Read by the scroll listener once the user scrolls past changeY.
-                            starColor = darkVibrantColor;
+                            coverColor = darkVibrantColor;
                             // Recycled as soon as the colour is read, so the bitmap holds no
                             // pixels after this callback.
                             if (coverBitmap != null) {
