@@ -120,7 +120,7 @@ public class LockChapterView extends FrameLayout {
     /**
      * The whole overlay area receives this listener.
      */
-    public void setOnClickMenu(OnClickListener onClickLockChapter) {
-        rootLayout.setOnClickListener(onClickLockChapter);
+    public void setOnClickMenu(OnClickListener onClickMenu) {
+        rootLayout.setOnClickListener(onClickMenu);
     }
 }
