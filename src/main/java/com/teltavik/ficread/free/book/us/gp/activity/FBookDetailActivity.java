@@ -155,7 +155,7 @@ public class FBookDetailActivity extends BaseActivity {
      * Colour taken from the cover. It stays 0 (transparent) until the cover loads, so scrolling
      * before that gives the title bar no visible background.
      */
-    public int starColor;
+    public int coverColor;
     public Disposable disposable;
     /**
      * Filled only by a non-empty chapter result. While it is null or empty, the chapter event
@@ -223,7 +223,7 @@ public class FBookDetailActivity extends BaseActivity {
                 // and the title stays hidden. INVISIBLE keeps the title's space, so the bar does
                 // not reflow.
                 if (scrollY > changeY) {
-                    bookTitleLayout.setBackgroundColor(starColor);
+                    bookTitleLayout.setBackgroundColor(coverColor);
                     titleTv.setVisibility(View.VISIBLE);
                 } else {
                     bookTitleLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -283,7 +283,7 @@ public class FBookDetailActivity extends BaseActivity {
                         PrefsHelper.putBoolean("sp_add_bookshelf_in_day", true);
                         BookDetailJoinBookShelfTv.setText("Added");
                         BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
-                        add_img.setImageResource(2131231118);
+                        add_img.setImageResource(R.drawable.added_shelf_icon);
                         BookDetailJoinBookShelfLayout.setOnClickListener(null);
                     }
 
@@ -300,7 +300,7 @@ public class FBookDetailActivity extends BaseActivity {
 
     /**
      * Runs from showBookDetail after bookDetail is stored, so buildChapterList can read the book
-     * name. Any earlier request handle gets b() first unless c() is true.
+     * name. Any earlier request handle is disposed first unless it already is.
      */
     public final void loadChapters() {
         if (disposable != null && !disposable.isDisposed()) {
@@ -349,27 +349,25 @@ public class FBookDetailActivity extends BaseActivity {
 
     /**
      * Turns the progress response into ChapterItems in server order. It returns null when the
-     * entity is null, when the page finishes mid-loop, or on any exception; f treats null as no
-     * data.
+     * entity is null, when the page finishes mid-loop, or on any exception; onNext treats null as
+     * no data.
      */
     private List<ChapterItem> buildChapterList(BookChapterProgressEntity entity) throws Exception {
         try {
             AppLog2.log("rxjavainfo", "map:" + Thread.currentThread().getName());
             if (entity != null) {
-                BookChapterProgressEntity entityX = entity;
                 List<ChapterItem> chapterItemList = new ArrayList<>();
-                for (int i = 0; i < entityX.chapters.size(); i++) {
+                for (int i = 0; i < entity.chapters.size(); i++) {
                     // Checked once per chapter, so a long list stops early once the page is
                     // finishing.
                     if (isUIFinish()) {
                         return null;
                     }
-                    ChaptersEntity chaptersEntity = entityX.chapters.get(i);
+                    ChaptersEntity chaptersEntity = entity.chapters.get(i);
                     // Uses the literal "null" as the book name when details are not stored yet.
                     String bookName = this.bookDetail != null ? this.bookDetail.name : "null";
                     ChapterItem chapterItem = new ChapterItem(bookId, bookName, chaptersEntity.id, chaptersEntity.name);
                     chapterItem.unlocked = chaptersEntity.unlock;
-                    int word_count = chaptersEntity.word_count;
                     chapterItemList.add(chapterItem);
                 }
                 return chapterItemList;
@@ -389,13 +387,13 @@ public class FBookDetailActivity extends BaseActivity {
             // 未在书架
             BookDetailJoinBookShelfTv.setText("Add to Library");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#36CC9C"));
-            add_img.setImageResource(2131231117);
+            add_img.setImageResource(R.drawable.add_shelf_icon);
             BookDetailJoinBookShelfLayout.setOnClickListener(v -> onAddToShelfClick(data, v));
         } else {
             // 已在书架
             BookDetailJoinBookShelfTv.setText("Added");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
-            add_img.setImageResource(2131231118);
+            add_img.setImageResource(R.drawable.added_shelf_icon);
         }
         bookDetailStartReadLayout.setOnClickListener(v -> onStartReadClick(data, v));
     }
@@ -408,7 +406,7 @@ public class FBookDetailActivity extends BaseActivity {
             // 更新视图：已在书架
             BookDetailJoinBookShelfTv.setText("Added");
             BookDetailJoinBookShelfTv.setTextColor(Color.parseColor("#c6c6c6"));
-            add_img.setImageResource(2131231118);
+            add_img.setImageResource(R.drawable.added_shelf_icon);
             BookDetailJoinBookShelfLayout.setOnClickListener(null);
         }
     }
@@ -508,14 +506,13 @@ public class FBookDetailActivity extends BaseActivity {
                                 if (swatch == null) {
                                     Iterator<Palette.Swatch> iterator = palette.getSwatches().iterator();
                                     if (iterator.hasNext()) {
-                                        Palette.Swatch next = iterator.next();
-                                        swatch = next;
+                                        swatch = iterator.next();
                                     }
                                 }
                                 darkVibrantColor = swatch != null ? swatch.getRgb() : Color.GRAY;
                             }
                             // Read by the scroll listener once the user scrolls past changeY.
-                            starColor = darkVibrantColor;
+                            coverColor = darkVibrantColor;
                             // Recycled as soon as the colour is read, so the bitmap holds no
                             // pixels after this callback.
                             if (coverBitmap != null) {
@@ -669,49 +666,49 @@ public class FBookDetailActivity extends BaseActivity {
     }
 
     /**
-     * Star n uses 2131232105 when rating >= n, 2131232107 when n-1 < rating < n, and 2131232106
-     * when rating <= n-1; star1 has only the first two. For example, 3.7 gives 105 for stars 1-3,
-     * 107 for star4 and 106 for star5.
+     * Star n uses star_full when rating >= n, star_half when n-1 < rating < n, and star_empty
+     * when rating <= n-1; star1 has only the first two. For example, 3.7 gives full for stars 1-3,
+     * half for star4 and empty for star5.
      */
     public final void setRatingStars(float ratingValue) {
         for (int i = 0; i < 5; i++) {
             if (i == 0) {
                 if (ratingValue < 1) {
-                    star1.setBackgroundResource(2131232107);
+                    star1.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star1.setBackgroundResource(2131232105);
+                    star1.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 1) {
                 if (ratingValue <= 1) {
-                    star2.setBackgroundResource(2131232106);
+                    star2.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 2) {
-                    star2.setBackgroundResource(2131232107);
+                    star2.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star2.setBackgroundResource(2131232105);
+                    star2.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 2) {
                 if (ratingValue <= 2) {
-                    star3.setBackgroundResource(2131232106);
+                    star3.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 3) {
-                    star3.setBackgroundResource(2131232107);
+                    star3.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star3.setBackgroundResource(2131232105);
+                    star3.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 3) {
                 if (ratingValue <= 3) {
-                    star4.setBackgroundResource(2131232106);
+                    star4.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 4) {
-                    star4.setBackgroundResource(2131232107);
+                    star4.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star4.setBackgroundResource(2131232105);
+                    star4.setBackgroundResource(R.drawable.star_full);
                 }
             } else if (i == 4) {
                 if (ratingValue <= 4) {
-                    star5.setBackgroundResource(2131232106);
+                    star5.setBackgroundResource(R.drawable.star_empty);
                 } else if (ratingValue < 5) {
-                    star5.setBackgroundResource(2131232107);
+                    star5.setBackgroundResource(R.drawable.star_half);
                 } else {
-                    star5.setBackgroundResource(2131232105);
+                    star5.setBackgroundResource(R.drawable.star_full);
                 }
             }
         }

@@ -186,11 +186,11 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
             setting.setOnClickListener {
                 Tracker.onClick(it)
                 try {
-                    val pal: String = UserPersist.getPrimaryUser().user_id
+                    val userId: String = UserPersist.getPrimaryUser().user_id
                     // Example of the copied text: "PrimaryUser:<id>   CoinUser:<id>", then a
                     // newline and "pd:   <product id>". The CoinUser part is added only when a
                     // RichOX user is loaded.
-                    var info = "PrimaryUser:$pal"
+                    var info = "PrimaryUser:$userId"
                     if (UserPersist.loadRichOXUser() != null) {
                         info += "   CoinUser:${UserPersist.loadRichOXUser().id}"
                     }
@@ -199,12 +199,12 @@ class FSettingActivity : BaseBindingActivity<ReadingPanelBinding>() {
                     if (!TextUtils.isEmpty(info)) {
                         // ClipboardManager and ClipData need API 11 or higher. Below that both are
                         // null and nothing is copied.
-                        val clipboard = if (Build.VERSION.SDK_INT >= 11) {
+                        val clipboard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             this@FSettingActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                         } else {
                             null
                         }
-                        val clip = if (Build.VERSION.SDK_INT >= 11) {
+                        val clip = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             ClipData.newPlainText("Label", info)
                         } else {
                             null

@@ -46,7 +46,7 @@ public class FWebEventActivity extends BaseActivity {
     public Unbinder unbinder;
     @BindView(R.id.title)
     public TextView titleTv;
-    @BindView(2131363604)
+    @BindView(R.id.web_view)
     public WebView webView;
 
 
@@ -196,7 +196,7 @@ public class FWebEventActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
         // http resources never load inside https pages. The method exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);
@@ -209,7 +209,7 @@ public class FWebEventActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, and bind must run before init(), which
         // uses titleTv and webView.
-        setContentView(2131558987);
+        setContentView(R.layout.activity_web_event);
         unbinder = ButterKnife.bind(this);
         init();
     }

@@ -115,7 +115,7 @@ public class FReaderActivity extends BaseActivity {
     public String mBookAuthor;
     public String mBookCover;
     /**
-     * 0 doubles as "not set", see parseIntent.
+     * -1 stands for "not set", see parseIntent.
      */
     public int mChapterIndex; //指定要打开的章节索引
     public boolean mHasChapterIndex;   //是否设置了具体章节
@@ -216,13 +216,13 @@ public class FReaderActivity extends BaseActivity {
     }
 
     public static void gotoActivity(Context context, String bookId, String bookName, String bookAuthor, String bookCover, String from) {
-        // Passing 0 opens the book without a chosen chapter.
+        // Passing -1 opens the book without a chosen chapter.
         gotoActivity(context, bookId, bookName, bookAuthor, bookCover, -1, from);
     }
 
     /**
      * App.enteredReader is set and both entry events are logged before the intent is built. A
-     * chapterIndex of 0 is read as "no specific chapter" by parseIntent.
+     * chapterIndex of -1 is read as "no specific chapter" by parseIntent.
      */
     public static void gotoActivity(Context context, String bookId, String bookName, String bookAuthor, String bookCover,
                                     int chapterIndex, String from) {
@@ -633,7 +633,6 @@ public class FReaderActivity extends BaseActivity {
             dialog.show();
             EventTracker.getInstance().trackWithSource("Popup_Rate_Show", "ReadBook");
         } else {
-            System.currentTimeMillis();
             try {
                 if (CollBookHelper.getsInstance().findBookById(mBookId) == null) {
                     finish();
@@ -729,11 +728,11 @@ public class FReaderActivity extends BaseActivity {
             if (UserPersist.isVip()) {
                 return;
             }
-            h.k.a.a.a.a.a.b addManager = new h.k.a.a.a.a.a.b(this, AppConfigs.ConfigSource.getConfig().getPopupAdUnitId());
-            if (addManager.a(true)) {
-                addManager.e(true);
+            h.k.a.a.a.a.a.b adManager = new h.k.a.a.a.a.a.b(this, AppConfigs.ConfigSource.getConfig().getPopupAdUnitId());
+            if (adManager.a(true)) {
+                adManager.e(true);
             } else {
-                addManager.c();
+                adManager.c();
             }
         } catch (Exception ex) {
         }
@@ -759,7 +758,7 @@ public class FReaderActivity extends BaseActivity {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEventMsg(RefreshEvent bookFile) {
+    public void onEventMsg(RefreshEvent event) {
         try {
             if (isFinishing()) {
                 return;
@@ -1157,7 +1156,7 @@ public class FReaderActivity extends BaseActivity {
                     // banner 广告上报
                     try {
                         AppLog2.log("banner_tag", "onAdRevenuePaid：" +  ad.toString());
-                        if (FReaderActivity.this == null || FReaderActivity.this.isFinishing()) {
+                        if (FReaderActivity.this.isFinishing()) {
                             return;
                         }
 

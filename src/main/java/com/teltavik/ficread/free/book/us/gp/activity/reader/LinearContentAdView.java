@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.teltavik.ficread.free.book.us.gp.App;
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.reader.pager.model.ReadPage;
@@ -23,8 +24,6 @@ import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 import com.teltavik.ficread.free.book.us.gp.utils.core.ad.utils.MaxFeedListDataPools;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Renders one page as single-line TextViews, each followed by a gap. When the chapter's ad
@@ -66,27 +65,26 @@ public class LinearContentAdView extends LinearLayout {
      * content.layout to be non-null.
      */
     public final void renderContents() {
-        lineSpacing = App.getInstance().getResources().getDimension(2131165866);
-        dividerHeight = App.getInstance().getResources().getDimension(2131165860);
-        adLayoutHeight = App.getInstance().getResources().getDimension(2131165266);
-        adViewHeight = App.getInstance().getResources().getDimension(2131165897);
-        spacerHeight = App.getInstance().getResources().getDimension(2131165859);
-        int ms = (int) App.getInstance().getResources().getDimension(2131165863);
-        int me = (int) App.getInstance().getResources().getDimension(2131165862);
+        lineSpacing = App.getInstance().getResources().getDimension(R.dimen.read_line_spacing);
+        dividerHeight = App.getInstance().getResources().getDimension(R.dimen.read_para_divider);
+        adLayoutHeight = App.getInstance().getResources().getDimension(R.dimen.ad_layout_height);
+        adViewHeight = App.getInstance().getResources().getDimension(R.dimen.ad_view_height);
+        spacerHeight = App.getInstance().getResources().getDimension(R.dimen.read_ad_spacer);
+        int marginStart = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
+        int marginEnd = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
         fontSize = ReadConfigManager.getInstance().getFontSize();
         ReadConfigManager.getInstance().getTypePosition();
         theme = ReadConfigManager.getInstance().getTheme();
         textColor = theme.getTextColor();
 
         // The preference picks one of two bundled fonts. It defaults to false when unset.
-        boolean copyBook = PrefsHelper.getBoolean("read_font_type", false);
-        if (copyBook) {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296257);
+        boolean useAltFont = PrefsHelper.getBoolean("read_font_type", false);
+        if (useAltFont) {
+            typeface = ResourcesCompat.getFont(getContext(), R.font.balloon);
         } else {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296256);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.audiowide);
         }
         removeAllViews();
-        List<TextView> tvs = new ArrayList<>();
         for (int i = 0; i < content.layout.lines.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -107,11 +105,11 @@ public class LinearContentAdView extends LinearLayout {
             LinearLayout.LayoutParams layoutParams = (LayoutParams) textView.getLayoutParams();
             layoutParams.width = LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams.setMarginStart(ms);
-            layoutParams.setMarginEnd(me);
+            layoutParams.setMarginStart(marginStart);
+            layoutParams.setMarginEnd(marginEnd);
             textView.setLayoutParams(layoutParams);
 
-            // An ad is only considered at a paragraph end. If adPosition is not in paraPositions,
+            // An ad is only considered at a paragraph end. If the ad line is not a paragraph end,
             // no ad is shown.
             if (checkParaPos(i)) {
                 // Block order is spacer, ad frame, inflated view, spacer. Its height adds
@@ -130,7 +128,7 @@ public class LinearContentAdView extends LinearLayout {
                     params1.height = (int) adLayoutHeight;
                     adLayout.setLayoutParams(params1);
                     loadFeedAd(adLayout);
-                    View adView = LayoutInflater.from(getContext()).inflate(2131558863, null);
+                    View adView = LayoutInflater.from(getContext()).inflate(R.layout.view_read_ad_bottom, null);
                     addView(adView);
                     LinearLayout.LayoutParams params2 = (LayoutParams) adView.getLayoutParams();
                     params2.width = LayoutParams.MATCH_PARENT;
@@ -138,7 +136,7 @@ public class LinearContentAdView extends LinearLayout {
                     adView.setLayoutParams(params2);
                     // A tap on this child opens the VIP screen with the source tag
                     // "read_ad_feedlist".
-                    adView.findViewById(2131363599).setOnClickListener(v -> {
+                    adView.findViewById(R.id.vip_remove_ads).setOnClickListener(v -> {
                         onFeedAdClick(v);
                     });
                     View spaceView1 = new View(getContext());
@@ -168,7 +166,7 @@ public class LinearContentAdView extends LinearLayout {
     }
 
     /**
-     * False when there is no chapter content or hasAd is false.
+     * False when the page has no layout or reserves no ad block.
      */
     public final boolean isAdPosition(int i) {
         return content.layout != null && content.layout.isCarry && content.layout.carryIndex == i;
@@ -204,7 +202,7 @@ public class LinearContentAdView extends LinearLayout {
     /**
      * readerActivity is stored before rendering because loadFeedAd() reads it. A null page or one
      * with zero lines leaves the previous children in place. A non-null page must have
-     * chapterContent set.
+     * layout set.
      */
     public void setContents(FReaderActivity readerActivity, ReadPage content, int scroll) {
         this.readerActivity = readerActivity;

@@ -13,13 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.ficread.free.book.us.gp.App;
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.config.ReadConfigManager;
 import app.reader.pager.model.ReadPage;
 import com.teltavik.ficread.free.book.us.gp.reader.pager.page.ReadTheme;
 import app.util.PrefsHelper;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Renders one page as single-line TextViews. A paragraph-ending line is followed by a
@@ -57,26 +56,25 @@ public class LinearContentView extends LinearLayout {
      * non-null.
      */
     public final void renderContents() {
-        lineSpacing = App.getInstance().getResources().getDimension(2131165866);
-        dividerHeight = App.getInstance().getResources().getDimension(2131165860);
-        int ms = (int) App.getInstance().getResources().getDimension(2131165863);
-        int me = (int) App.getInstance().getResources().getDimension(2131165862);
+        lineSpacing = App.getInstance().getResources().getDimension(R.dimen.read_line_spacing);
+        dividerHeight = App.getInstance().getResources().getDimension(R.dimen.read_para_divider);
+        int marginStart = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_start);
+        int marginEnd = (int) App.getInstance().getResources().getDimension(R.dimen.read_margin_end);
         fontSize = ReadConfigManager.getInstance().getFontSize();
         ReadConfigManager.getInstance().getTypePosition();
         theme = ReadConfigManager.getInstance().getTheme();
         textColor = theme.getTextColor();
 
         // The preference selects one of two bundled fonts and is false when unset.
-        boolean copyBook = PrefsHelper.getBoolean("read_font_type", false);
-        if (copyBook) {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296257);
+        boolean useAltFont = PrefsHelper.getBoolean("read_font_type", false);
+        if (useAltFont) {
+            typeface = ResourcesCompat.getFont(getContext(), R.font.balloon);
         } else {
-            typeface = ResourcesCompat.getFont(getContext(), 2131296256);
+            typeface = ResourcesCompat.getFont(getContext(), R.font.audiowide);
         }
 
         removeAllViews();
 
-        List<TextView> tvs = new ArrayList<>();
         for (int i = 0; i < content.layout.lines.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
@@ -95,8 +93,8 @@ public class LinearContentView extends LinearLayout {
             LinearLayout.LayoutParams layoutParams = (LayoutParams) textView.getLayoutParams();
             layoutParams.width = LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            layoutParams.setMarginStart(ms);
-            layoutParams.setMarginEnd(me);
+            layoutParams.setMarginStart(marginStart);
+            layoutParams.setMarginEnd(marginEnd);
             textView.setLayoutParams(layoutParams);
             if (checkParaPos(i)) {
                 View spaceView = new View(getContext());
@@ -133,7 +131,7 @@ public class LinearContentView extends LinearLayout {
 
     /**
      * A null page or a page with zero lines is not rendered and the old children stay. A non-null
-     * page must have chapterContent.
+     * page must have a layout.
      */
     public void setContents(ReadPage content, int scroll) {
         this.content = content;

@@ -65,7 +65,7 @@ public class LockChapterView extends FrameLayout {
      */
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131558485, this, false);
+        View view = inflater.inflate(R.layout.view_lock_chapter, this, false);
         this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this);
         updateBackground();
@@ -120,7 +120,7 @@ public class LockChapterView extends FrameLayout {
     /**
      * The whole overlay area receives this listener.
      */
-    public void setOnClickMenu(OnClickListener onClickLockChapter) {
-        rootLayout.setOnClickListener(onClickLockChapter);
+    public void setOnClickMenu(OnClickListener onClickMenu) {
+        rootLayout.setOnClickListener(onClickMenu);
     }
 }
