@@ -243,7 +243,7 @@ public class PushTest {
         Bundle data = new Bundle();
         data.putString("action", "1001");
         Event noTarget = new Event("action", "1000");
-        t3.INSTANCE.handleNotification(data, new PushDataBean(), noTarget);
+        PushHelper.INSTANCE.handleNotification(data, new PushDataBean(), noTarget);
         assertSame(noTarget.getNotification(), noTarget.display);
         PrefsHelper.putBoolean("SP_PUSH_NEW_BOOK_BLOCKED", true);
         Event blocked = new Event("action", "1001", "all", "0");

@@ -7,7 +7,7 @@ import com.business.group.four.push.PushDataBean;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationReceivedEvent;
 import com.onesignal.OneSignal;
-import com.onesignal.t3;
+import com.onesignal.PushHelper;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 /**
  * OneSignal's received-notification handler (named in the manifest): hands each push, with its
- * data as a Bundle and as a PushDataBean, to t3, which shows it or not.
+ * data as a Bundle and as a PushDataBean, to PushHelper, which shows it or not.
  */
 public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     @Override
@@ -34,6 +34,6 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         bean.setContent(notification.getBody());
         bean.setBookId(bundle.getString("book_id"));
         bean.setTarget(bundle);
-        t3.INSTANCE.handleNotification(bundle, bean, event);
+        PushHelper.INSTANCE.handleNotification(bundle, bean, event);
     }
 }

@@ -33,9 +33,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * What the push handler (com.onesignal.t3) asks of the app: its counters, times and flags, kept in
- * the app's preferences; the last read book; the subscription; images; events; the launch screen
- * and the notification icons.
+ * What the push handler (com.onesignal.PushHelper) asks of the app: its counters, times and flags,
+ * kept in the app's preferences; the last read book; the subscription; images; events; the launch
+ * screen and the notification icons.
  */
 public class PushPrefs {
     private static final List<Pair<String, String>> SIGN_IN_MESSAGES = Arrays.asList(
@@ -85,12 +85,12 @@ public class PushPrefs {
         return lastRead().title;
     }
 
-    /** The continue-read reminders shown so far: the count that t3$a advances. */
+    /** The continue-read reminders shown so far: the count that ContinueReadCoverCallback advances. */
     public int getContinueReadShownCount() {
         return getInt("SP_PUSH_CONTINUE_READ_COUNT", 0);
     }
 
-    /** t3 stops at shown + 1 >= max, so two reminders are shown. */
+    /** PushHelper stops at shown + 1 >= max, so two reminders are shown. */
     public int getContinueReadMaxCount() {
         return 3;
     }

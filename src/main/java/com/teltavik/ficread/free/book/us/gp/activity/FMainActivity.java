@@ -34,7 +34,7 @@ public class FMainActivity extends BaseAppCompatActivity {
 
     private static final String EXTRA_TAB = "tab";
     private static final String EXTRA_FROM = "from";
-    /** The tapped push, put on this screen's intent by com.onesignal.t3.createContentIntent. */
+    /** The tapped push, put on this screen's intent by com.onesignal.PushHelper.createContentIntent. */
     private static final String EXTRA_PUSH = "parcelable_key_push";
 
     private final Fragment[] fragments = new Fragment[3];

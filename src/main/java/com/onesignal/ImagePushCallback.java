@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 带图片的推送消息的回调监听
  */
-public final class t3$b extends Lambda implements Function1 {
+public final class ImagePushCallback extends Lambda implements Function1 {
     public final PushDataBean bean;
     public final String channelKey;
 
-    public t3$b(PushDataBean bean, String channelKey) {
+    public ImagePushCallback(PushDataBean bean, String channelKey) {
         super(1);
         this.bean = bean;
         this.channelKey = channelKey;
@@ -43,8 +43,8 @@ public final class t3$b extends Lambda implements Function1 {
      * bitmap as both the large icon and the big picture.
      */
     public final void onBitmapLoaded(Bitmap bitmap) {
-        PendingIntent contentIntent = t3.INSTANCE.createContentIntent(this.bean);
-        Triple<String, String, Integer> channelInfo = t3.INSTANCE.getChannelInfo(this.channelKey);
+        PendingIntent contentIntent = PushHelper.INSTANCE.createContentIntent(this.bean);
+        Triple<String, String, Integer> channelInfo = PushHelper.INSTANCE.getChannelInfo(this.channelKey);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(OneSignal.appContext, channelInfo.getSecond());
         NotificationCompat.Builder styledBuilder = builder.setSmallIcon(
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIconV31() : SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIcon()

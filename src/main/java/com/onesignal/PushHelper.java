@@ -31,11 +31,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 推送工具类
  */
-public final class t3 {
+public final class PushHelper {
 
     public static final List<Pair<String, String>> reminderMessages = CollectionsKt.listOf(new Pair<>("There're more exciting chapters waiting for you!", "👉 Come and continue reading"), new Pair<>("Your Library reminds you \uD83D\uDCD6", "👉 Continue reading"));
 
-    public static final t3 INSTANCE = new t3();
+    public static final PushHelper INSTANCE = new PushHelper();
 
     public final void completeReceived(OSNotificationReceivedEvent osNotificationReceivedEvent) {
         osNotificationReceivedEvent.complete(null);
@@ -49,9 +49,9 @@ public final class t3 {
         if ((System.currentTimeMillis() - lastReadTime) > 172800000) {
             return;
         }
-        // The cap check uses the shown count, SP_PUSH_CONTINUE_READ_COUNT, which t3$a advances and
-        // which, read below, also chooses the reminder text. Example: shown 2 and max 3 gives
-        // 2 + 1 >= 3, so nothing is shown.
+        // The cap check uses the shown count, SP_PUSH_CONTINUE_READ_COUNT, which
+        // ContinueReadCoverCallback advances and which, read below, also chooses the reminder
+        // text. Example: shown 2 and max 3 gives 2 + 1 >= 3, so nothing is shown.
         int temp = SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount();
         if (temp + 1 >= SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadMaxCount()) {
             return;
@@ -59,10 +59,10 @@ public final class t3 {
         int count = SdkHolder.Companion.getInstance().getPushPrefs().getInt("SP_PUSH_CONTINUE_READ_COUNT", 0);
         PushPrefs prefs = SdkHolder.Companion.getInstance().getPushPrefs();
         if (prefs != null) {
-            // The notification is built in t3$a once the cover bitmap arrives. The OneSignal event
-            // was already completed with null above, so no default notification appears while the
-            // image loads.
-            prefs.loadBitmap(SdkHolder.Companion.getInstance().getPushPrefs().getImageBaseUrl() + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookCover(), new t3$a(pushDataBean, count, s, bundle));
+            // The notification is built in ContinueReadCoverCallback once the cover bitmap
+            // arrives. The OneSignal event was already completed with null above, so no default
+            // notification appears while the image loads.
+            prefs.loadBitmap(SdkHolder.Companion.getInstance().getPushPrefs().getImageBaseUrl() + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookCover(), new ContinueReadCoverCallback(pushDataBean, count, s, bundle));
         }
     }
 
@@ -375,13 +375,13 @@ public final class t3 {
 
     public final void loadImageAndShow(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, String s) {
         // The event is completed with null before the image loads, so only the custom notification
-        // from t3$b is shown. The image URL must be non-null or checkNotNull throws.
+        // from ImagePushCallback is shown. The image URL must be non-null or checkNotNull throws.
         completeReceived(osNotificationReceivedEvent);
         PushPrefs prefs = SdkHolder.Companion.getInstance().getPushPrefs();
         if (prefs != null) {
             String imageUrl = pushDataBean.getImageUrl();
             Intrinsics.checkNotNull(imageUrl);
-            prefs.loadBitmap(imageUrl, new t3$b(pushDataBean, s));
+            prefs.loadBitmap(imageUrl, new ImagePushCallback(pushDataBean, s));
         }
     }
 

@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the continue-read cover image; it builds and shows the reminder once the bitmap is
  * loaded.
  */
-public final class t3$a extends Lambda implements Function1 {
+public final class ContinueReadCoverCallback extends Lambda implements Function1 {
     public final PushDataBean bean;
     public final int count;
     public final String channelKey;
     public final Bundle bundle;
 
-    public t3$a(PushDataBean bean, int count, String channelKey, Bundle bundle) {
+    public ContinueReadCoverCallback(PushDataBean bean, int count, String channelKey, Bundle bundle) {
         super(1);
         this.bean = bean;
         this.count = count;
@@ -47,20 +47,20 @@ public final class t3$a extends Lambda implements Function1 {
     }
 
     public final void onBitmapLoaded(Bitmap bm) {
-        PendingIntent contentIntent = t3.INSTANCE.createContentIntent(this.bean);
+        PendingIntent contentIntent = PushHelper.INSTANCE.createContentIntent(this.bean);
         // The builder channel "ContinueRead" matches the channel that getChannelInfo returns for
         // "2001". Reusing this class with another key would post into the wrong channel.
         NotificationCompat.Builder builder = (new NotificationCompat.Builder(OneSignal.appContext, "ContinueRead")).setSmallIcon(
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIconV31() : SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIcon());
         // reminderMessages has exactly two entries, so count % 2 alternates between them. Title
         // and text use the same index.
-        String str = t3.INSTANCE.getReminderMessages().get(this.count % 2).getSecond();
+        String str = PushHelper.INSTANCE.getReminderMessages().get(this.count % 2).getSecond();
 
-        NotificationCompat.Builder styledBuilder = builder.setContentText(str + "【" + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookName() + "】").setContentTitle(t3.INSTANCE.getReminderMessages()
+        NotificationCompat.Builder styledBuilder = builder.setContentText(str + "【" + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookName() + "】").setContentTitle(PushHelper.INSTANCE.getReminderMessages()
                 .get(this.count % 2).getFirst()).setAutoCancel(true).setContentIntent(contentIntent).setStyle(
                 (new NotificationCompat.BigPictureStyle()).bigPicture(bm).bigLargeIcon((Bitmap) null));
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(OneSignal.appContext);
-        Triple<String, String, Integer> channelInfo = t3.INSTANCE.getChannelInfo(this.channelKey);
+        Triple<String, String, Integer> channelInfo = PushHelper.INSTANCE.getChannelInfo(this.channelKey);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), 4));
         }
