@@ -1,6 +1,7 @@
 package com.onesignal;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -54,18 +55,18 @@ public final class ContinueReadCoverCallback extends Lambda implements Function1
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIconV31() : SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIcon());
         // reminderMessages has exactly two entries, so count % 2 alternates between them. Title
         // and text use the same index.
-        String str = PushHelper.INSTANCE.getReminderMessages().get(this.count % 2).getSecond();
+        String reminderText = PushHelper.INSTANCE.getReminderMessages().get(this.count % 2).getSecond();
 
-        NotificationCompat.Builder styledBuilder = builder.setContentText(str + "【" + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookName() + "】").setContentTitle(PushHelper.INSTANCE.getReminderMessages()
+        NotificationCompat.Builder styledBuilder = builder.setContentText(reminderText + "【" + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookName() + "】").setContentTitle(PushHelper.INSTANCE.getReminderMessages()
                 .get(this.count % 2).getFirst()).setAutoCancel(true).setContentIntent(contentIntent).setStyle(
                 (new NotificationCompat.BigPictureStyle()).bigPicture(bm).bigLargeIcon((Bitmap) null));
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(OneSignal.appContext);
         Triple<String, String, Integer> channelInfo = PushHelper.INSTANCE.getChannelInfo(this.channelKey);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), 4));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), NotificationManager.IMPORTANCE_HIGH));
         }
-        int icon = channelInfo.getThird();
-        notificationManager.notify(icon, styledBuilder.build());
+        int notificationId = channelInfo.getThird();
+        notificationManager.notify(notificationId, styledBuilder.build());
         PushPrefs prefs = SdkHolder.Companion.getInstance().getPushPrefs();
         Intrinsics.checkNotNull(prefs);
         String action = this.bundle.getString("action", "");

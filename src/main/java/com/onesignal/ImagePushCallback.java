@@ -1,6 +1,7 @@
 package com.onesignal;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -54,7 +55,7 @@ public final class ImagePushCallback extends Lambda implements Function1 {
         styledBuilder = styledBuilder.setLargeIcon(bitmap).setAutoCancel(true).setChannelId(channelInfo.getSecond()).setContentIntent(contentIntent).setStyle((new NotificationCompat.BigPictureStyle()).bigPicture(bitmap).bigLargeIcon((Bitmap) null));
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(OneSignal.appContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), 4));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), NotificationManager.IMPORTANCE_HIGH));
         }
         // Any failure in notify or reporting is swallowed. The push is then reported as shown only
         // if notify succeeded, and a null target bundle also ends up here without a report.

@@ -41,7 +41,7 @@ public final class PushHelper {
         osNotificationReceivedEvent.complete(null);
     }
 
-    public final void handleContinueRead(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String s) {
+    public final void handleContinueRead(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String action) {
         completeReceived(osNotificationReceivedEvent);
         long lastReadTime = SdkHolder.Companion.getInstance().getPushPrefs().getLastReadTime();
         // Skip when the last read was more than 48 hours ago (172800000 ms); a read time of 0 is
@@ -52,8 +52,8 @@ public final class PushHelper {
         // The cap check uses the shown count, SP_PUSH_CONTINUE_READ_COUNT, which
         // ContinueReadCoverCallback advances and which, read below, also chooses the reminder
         // text. Example: shown 2 and max 3 gives 2 + 1 >= 3, so nothing is shown.
-        int temp = SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount();
-        if (temp + 1 >= SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadMaxCount()) {
+        int shownCount = SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadShownCount();
+        if (shownCount + 1 >= SdkHolder.Companion.getInstance().getPushPrefs().getContinueReadMaxCount()) {
             return;
         }
         int count = SdkHolder.Companion.getInstance().getPushPrefs().getInt("SP_PUSH_CONTINUE_READ_COUNT", 0);
@@ -62,7 +62,7 @@ public final class PushHelper {
             // The notification is built in ContinueReadCoverCallback once the cover bitmap
             // arrives. The OneSignal event was already completed with null above, so no default
             // notification appears while the image loads.
-            prefs.loadBitmap(SdkHolder.Companion.getInstance().getPushPrefs().getImageBaseUrl() + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookCover(), new ContinueReadCoverCallback(pushDataBean, count, s, bundle));
+            prefs.loadBitmap(SdkHolder.Companion.getInstance().getPushPrefs().getImageBaseUrl() + SdkHolder.Companion.getInstance().getPushPrefs().getLastReadBookCover(), new ContinueReadCoverCallback(pushDataBean, count, action, bundle));
         }
     }
 
@@ -105,7 +105,7 @@ public final class PushHelper {
         }
     }
 
-    public final void handleNewUserPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String s) {
+    public final void handleNewUserPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String action) {
         completeReceived(osNotificationReceivedEvent);
         long registerTime = SdkHolder.Companion.getInstance().getPushPrefs().getRegisterTime();
         long pass = System.currentTimeMillis() - registerTime;
@@ -118,60 +118,59 @@ public final class PushHelper {
             pushDataBean.setImageUrl("https://cdn.reader.example/images/e4b18233633dc59c9fcf73572aea16a0.jpg");
             pushDataBean.setIconUrl("https://cdn.reader.example/images/e4b18233633dc59c9fcf73572aea16a0.jpg");
             pushDataBean.setBookId("905681fc9dbb6697e0a01905");
-            Bundle bundle1 = pushDataBean.getTarget();
-            if (bundle1 != null) {
+            Bundle target = pushDataBean.getTarget();
+            if (target != null) {
                 // The book id is copied into the target bundle only when one exists. Without a
                 // target, the tap intent carries the bean without it.
-                bundle1.putString("book_id", pushDataBean.getBookId());
+                target.putString("book_id", pushDataBean.getBookId());
             }
             // Every branch completes the event with null first, so only the notification built
             // from these overwritten fields is shown.
-            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, s);
+            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, action);
         } else if (86400000 <= pass && pass <= 172800000) {
             pushDataBean.setTitle("You are a virgin?");
             pushDataBean.setContent("You already broke it. Might still continue. I need this.");
             pushDataBean.setImageUrl("https://cdn.reader.example/images/60b8775029b35427157df440.png");
             pushDataBean.setIconUrl("https://cdn.reader.example/images/60b8775029b35427157df440.png");
             pushDataBean.setBookId("dbb64d2b979577440869b258");
-            Bundle bundle1 = pushDataBean.getTarget();
-            if (bundle1 != null) {
-                bundle1.putString("book_id", pushDataBean.getBookId());
+            Bundle target = pushDataBean.getTarget();
+            if (target != null) {
+                target.putString("book_id", pushDataBean.getBookId());
             }
-            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, s);
+            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, action);
         } else if (172800000 <= pass && pass <= 259200000) {
             pushDataBean.setTitle("You're mine!");
             pushDataBean.setContent("He thrust in my body without warning, making me scream at the surprised intrusion.");
             pushDataBean.setImageUrl("https://cdn.reader.example/images/60e824aaf4d3c12064035953.jpeg");
             pushDataBean.setIconUrl("https://cdn.reader.example/images/60e824aaf4d3c12064035953.jpeg");
             pushDataBean.setBookId("60e82523d788bc7a65a6a593");
-            Bundle bundle1 = pushDataBean.getTarget();
-            if (bundle1 != null) {
-                bundle1.putString("book_id", pushDataBean.getBookId());
+            Bundle target = pushDataBean.getTarget();
+            if (target != null) {
+                target.putString("book_id", pushDataBean.getBookId());
             }
-            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, s);
+            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, action);
         } else if (259200000 <= pass && pass <= 345600000) {
             pushDataBean.setTitle("Sir please stop, sir...");
             pushDataBean.setContent("You're just an object to me! The man snapped as he continued to whip the poor girl's innocent body.");
             pushDataBean.setImageUrl("https://cdn.reader.example/images/63f6fb439396ec7559e9e3c4.png");
             pushDataBean.setIconUrl("https://cdn.reader.example/images/63f6fb439396ec7559e9e3c4.png");
             pushDataBean.setBookId("60a33962f1b4d0ddc918da04");
-            Bundle bundle1 = pushDataBean.getTarget();
-            if (bundle1 != null) {
-                bundle1.putString("book_id", pushDataBean.getBookId());
+            Bundle target = pushDataBean.getTarget();
+            if (target != null) {
+                target.putString("book_id", pushDataBean.getBookId());
             }
-            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, s);
+            loadImageAndShow(osNotificationReceivedEvent, pushDataBean, action);
         }
     }
 
-    public final void handleLostUserPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String s) {
+    public final void handleLostUserPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String action) {
         completeReceived(osNotificationReceivedEvent);
         long lastActiveTime = SdkHolder.Companion.getInstance().getPushPrefs().getLastActiveTime();
         // Only users inactive for at least 96 hours (345600000 ms) get a lost-user push.
         if (System.currentTimeMillis() - lastActiveTime >= 345600000L) {
-            // Field 7 is Calendar.DAY_OF_WEEK: 1 is Sunday, 2 Monday, 4 Wednesday, 5 Thursday.
-            // Other days show nothing.
-            int w = Calendar.getInstance().get(7);
-            if (w == 1) {
+            // Sunday, Monday, Wednesday and Thursday have messages; other days show nothing.
+            int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            if (dayOfWeek == Calendar.SUNDAY) {
                 int count = SdkHolder.Companion.getInstance().getPushPrefs().getInt("SP_PUSH_LOST_USER_SUNDAY_COUNT", 0);
                 // The counter is stored before choosing text, so successive Sundays alternate
                 // between the two messages. Each day group keeps its own counter.
@@ -183,10 +182,10 @@ public final class PushHelper {
                     pushDataBean.setTitle("You are so tight!");
                     pushDataBean.setContent("She pushed herself hard, feeling him going deeper and deeper into her until she could not take it anymore.");
                 }
-                showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), s);
+                showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), action);
                 return;
-            } else if (w != 2 && w != 5) {
-                if (w == 4) {
+            } else if (dayOfWeek != Calendar.MONDAY && dayOfWeek != Calendar.THURSDAY) {
+                if (dayOfWeek == Calendar.WEDNESDAY) {
                     int count = SdkHolder.Companion.getInstance().getPushPrefs().getInt("SP_PUSH_LOST_USER_WEDNESDAY_COUNT", 0);
                     SdkHolder.Companion.getInstance().getPushPrefs().putInt("SP_PUSH_LOST_USER_WEDNESDAY_COUNT", count + 1);
                     if (count % 2 == 0) {
@@ -196,7 +195,7 @@ public final class PushHelper {
                         pushDataBean.setTitle(SdkHolder.Companion.getInstance().getPushPrefs().getAppName() + "'s hottest new arrival book list \uD83D\uDCD6");
                         pushDataBean.setContent("Come and see what books are there.");
                     }
-                    showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), s);
+                    showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), action);
                 }
 
             } else {
@@ -211,7 +210,7 @@ public final class PushHelper {
                     pushDataBean.setTitle("Accept my rejection now.");
                     pushDataBean.setContent("He rejects and humiliates me. He rejects me because I am wolfless.");
                 }
-                showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), s);
+                showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), action);
             }
         }
     }
@@ -220,7 +219,7 @@ public final class PushHelper {
      * 强制推送逻辑
      * 注册4天内的用户
      */
-    public final void handleNewUserForce(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String s) {
+    public final void handleNewUserForce(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, Bundle bundle, String action) {
         completeReceived(osNotificationReceivedEvent);
         long registerTime = SdkHolder.Companion.getInstance().getPushPrefs().getRegisterTime();
         long lastShowTime = SdkHolder.Companion.getInstance().getPushPrefs().getLastActiveTime();
@@ -235,24 +234,24 @@ public final class PushHelper {
                 pushDataBean.setBookId("6253ea82ce3afa37e8d23562");
                 pushDataBean.setTitle("Someone just sent you a new message.");
                 pushDataBean.setContent("Read Now 👉");
-                Bundle bundle1 = pushDataBean.getTarget();
-                if (bundle1 != null) {
-                    bundle1.putString("book_id", pushDataBean.getBookId());
+                Bundle target = pushDataBean.getTarget();
+                if (target != null) {
+                    target.putString("book_id", pushDataBean.getBookId());
                 }
             } else {
                 pushDataBean.setBookId("6345330820086a30fd0b834d");
                 pushDataBean.setTitle("You received a private confession.");
                 pushDataBean.setContent("Click to view it 👉");
-                Bundle bundle1 = pushDataBean.getTarget();
-                if (bundle1 != null) {
-                    bundle1.putString("book_id", pushDataBean.getBookId());
+                Bundle target = pushDataBean.getTarget();
+                if (target != null) {
+                    target.putString("book_id", pushDataBean.getBookId());
                 }
             }
-            showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), s);
+            showNotification(bundle, pushDataBean, pushDataBean.getTitle(), pushDataBean.getContent(), action);
         }
     }
 
-    public final void handleSignInPush(OSNotificationReceivedEvent osNotificationReceivedEvent, Bundle bundle, PushDataBean pushDataBean, String s) {
+    public final void handleSignInPush(OSNotificationReceivedEvent osNotificationReceivedEvent, Bundle bundle, PushDataBean pushDataBean, String action) {
         completeReceived(osNotificationReceivedEvent);
         List<Pair<String, String>> list = SdkHolder.Companion.getInstance().getPushPrefs().getSignInMessages();
         int len = list.size();
@@ -262,7 +261,7 @@ public final class PushHelper {
         // An empty sign-in list makes len 0, and the modulo then throws ArithmeticException. The
         // counter has already been incremented by then.
         int pos = count % len;
-        showNotification(bundle, pushDataBean, list.get(pos).getFirst(), list.get(pos).getSecond(), s);
+        showNotification(bundle, pushDataBean, list.get(pos).getFirst(), list.get(pos).getSecond(), action);
     }
 
     public final List<Pair<String, String>> getReminderMessages() {
@@ -307,8 +306,8 @@ public final class PushHelper {
     }
 
     public final void handleNotification(Bundle bundle, PushDataBean pushDataBean, OSNotificationReceivedEvent osNotificationReceivedEvent) {
-        String s = bundle.getString("action", "");
-        switch (s) {
+        String action = bundle.getString("action", "");
+        switch (action) {
             case "1000":
             case "1002":
             case "1003":
@@ -363,17 +362,17 @@ public final class PushHelper {
         }
     }
 
-    public final void showDefaultPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, String s) {
+    public final void showDefaultPush(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, String action) {
         // This reports the action from the bean's target rather than from the incoming bundle; a
         // bean without a target reports the action it was shown for.
         completeWithDisplay(osNotificationReceivedEvent);
         PushPrefs prefs = SdkHolder.Companion.getInstance().getPushPrefs();
         Bundle bundle = pushDataBean.getTarget();
-        String string = bundle == null ? s : bundle.getString("action", "");
+        String string = bundle == null ? action : bundle.getString("action", "");
         prefs.reportPushShown(string);
     }
 
-    public final void loadImageAndShow(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, String s) {
+    public final void loadImageAndShow(OSNotificationReceivedEvent osNotificationReceivedEvent, PushDataBean pushDataBean, String action) {
         // The event is completed with null before the image loads, so only the custom notification
         // from ImagePushCallback is shown. The image URL must be non-null or checkNotNull throws.
         completeReceived(osNotificationReceivedEvent);
@@ -381,7 +380,7 @@ public final class PushHelper {
         if (prefs != null) {
             String imageUrl = pushDataBean.getImageUrl();
             Intrinsics.checkNotNull(imageUrl);
-            prefs.loadBitmap(imageUrl, new ImagePushCallback(pushDataBean, s));
+            prefs.loadBitmap(imageUrl, new ImagePushCallback(pushDataBean, action));
         }
     }
 
@@ -393,10 +392,9 @@ public final class PushHelper {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(OneSignal.appContext);
         PendingIntent contentIntent = createContentIntent(pushDataBeanConvert);
         Triple<String, String, Integer> channelInfo = getChannelInfo(channelType);
-        // Priority 1 is PRIORITY_HIGH. It applies below Android 8; from 8 on, the channel
-        // importance governs.
+        // The priority applies below Android 8; from 8 on, the channel importance governs.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(OneSignal.appContext, channelInfo.getSecond()).setSmallIcon(
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIconV31() : SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIcon()).setContentTitle(title).setContentText(content).setAutoCancel(true).setPriority(1).setContentIntent(contentIntent).setChannelId(channelInfo.getSecond());
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIconV31() : SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIcon()).setContentTitle(title).setContentText(content).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_HIGH).setContentIntent(contentIntent).setChannelId(channelInfo.getSecond());
         Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is recreated on every call. Creating an existing id does not change its
