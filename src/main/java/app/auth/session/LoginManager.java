@@ -140,7 +140,7 @@ public class LoginManager {
     /**
      * Same flow as bindFacebook, with a Google token and login type "Gmail".
      */
-    public void bindGoogle2(final FragmentCallback baseFragment, String token, final FLoginActivity.BindCallback bindAppleCallback) {
+    public void bindGoogle(final FragmentCallback baseFragment, String token, final FLoginActivity.BindCallback bindGoogleCallback) {
         AppLog2.logInfo("LoginManager", "bindGoogle");
         PrimaryUser primaryUser = UserPersist.getPrimaryUser();
         BookService.BindParams bindParams = new BookService.BindParams();
@@ -181,16 +181,16 @@ public class LoginManager {
                                 initRichox(data.fission_device_id, data.fission_user_id);
                             }
                         }
-                        if (bindAppleCallback != null) {
-                            bindAppleCallback.onBindSuccess();
+                        if (bindGoogleCallback != null) {
+                            bindGoogleCallback.onBindSuccess();
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         AppLog2.logError("LoginManager", "bindGoogle onFailed:" + msg);
-                        if (bindAppleCallback != null) {
-                            bindAppleCallback.onBindFailed(msg);
+                        if (bindGoogleCallback != null) {
+                            bindGoogleCallback.onBindFailed(msg);
                         }
                     }
                 });
@@ -310,7 +310,7 @@ public class LoginManager {
     }
 
     // 刷新 session_token
-    public void refreshToken2(final FragmentCallback baseFragment, final PrimaryUser user) {
+    public void refreshToken(final FragmentCallback baseFragment, final PrimaryUser user) {
         // A refresh already in flight makes later calls return at once. markRefreshed clears this
         // flag on both success and failure.
         if (refreshing) {
@@ -356,7 +356,7 @@ public class LoginManager {
                         PrefsHelper.putLong("SAVE_REFRESH_TOKEN_TIME", System.currentTimeMillis());
 
                         AppLog2.logInfo("LoginManager", "refreshToken onSuccess  session_token:" + data.session_token);
-                        updateUserInfo2(baseFragment);
+                        updateUserInfo(baseFragment);
                         markRefreshed();
                     }
 
@@ -382,9 +382,9 @@ public class LoginManager {
         long currentTime = System.currentTimeMillis();
         long saveRefreshTokenTime = PrefsHelper.getLong("SAVE_REFRESH_TOKEN_TIME", currentTime);
         if (currentTime - saveRefreshTokenTime >= 14 * 24 * 60 * 60 * 1000L) {
-            refreshToken2(baseFragment, user);
+            refreshToken(baseFragment, user);
         } else {
-            updateUserInfo2(null);
+            updateUserInfo(null);
         }
     }
 
@@ -408,7 +408,7 @@ public class LoginManager {
     public final void doLoginAuth(final FragmentCallback baseFragment, final LoginCallback loginCallback, final PrimaryUser user) {
         long currentTimeMillis = System.currentTimeMillis();
         if (lastLoginTryTime != 0) {
-            double lastTimeGap = (double) (currentTimeMillis - lastLoginTryTime);
+            long lastTimeGap = currentTimeMillis - lastLoginTryTime;
             if (lastTimeGap < 1500) {
                 lastLoginTryTime = 0;
                 return;
@@ -510,12 +510,11 @@ public class LoginManager {
      * Pulls the user from the server and stores it. reportAdCleanTime runs after the store so it
      * reads the new ad_clean_time. baseFragment may be null, as refreshTokenIfDue passes it.
      */
-    public final void updateUserInfo2(FragmentCallback baseFragment) {
+    public final void updateUserInfo(FragmentCallback baseFragment) {
         String timezoneStr = TimeZoneHelper.getTimezone();
-        String versionCode100042 = "100042";
 
         RxHttpManager.getManager().createService(BookService.class)
-                .updateUserInfo("android", timezoneStr, versionCode100042)
+                .updateUserInfo("android", timezoneStr, "100042")
                 .retryWhen(new RetryWithDelay(0)).compose(RxSchedulers.getInstance().getTransformer())
                 .subscribe(new ApiCallback<PrimaryUser>(baseFragment) {
                     @Override

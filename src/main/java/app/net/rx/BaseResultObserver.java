@@ -89,7 +89,7 @@ public abstract class BaseResultObserver<T extends BaseListEntity<T>> implements
             } else if (entity.code == RxHttpManager.CODE_LOGOUT || entity.code == RxHttpManager.CODE_FAILURE || entity.code == RxHttpManager.CODE_TOKEN_EXPIRED || entity.code == RxHttpManager.CODE_WARNING) {
                 onServerError(entity.code, entity.msg);
                 if (entity.code == RxHttpManager.CODE_TOKEN_EXPIRED) {
-                    LoginManager.getInstance().refreshToken2(uiView, UserPersist.getPrimaryUser());
+                    LoginManager.getInstance().refreshToken(uiView, UserPersist.getPrimaryUser());
                 } else if (entity.code == RxHttpManager.CODE_LOGOUT) {
                     UserPersist.clearPrimaryUser();//清除登录信息
                     LoginManager.getInstance().tryLogin(uiView);

@@ -105,12 +105,12 @@ public class SessionTest {
         try {
             LoginManager.refreshing = false;
             LoginManager.lastRefreshTime = 0;
-            LoginManager.getInstance().refreshToken2(null, UserPersist.getPrimaryUser());
+            LoginManager.getInstance().refreshToken(null, UserPersist.getPrimaryUser());
             assertTrue(LoginManager.refreshing);
             Waits.until(() -> !LoginManager.refreshing);
-            LoginManager.getInstance().refreshToken2(null, UserPersist.getPrimaryUser()); // within 12 s of the last
+            LoginManager.getInstance().refreshToken(null, UserPersist.getPrimaryUser()); // within 12 s of the last
             LoginManager.lastRefreshTime = 0;
-            LoginManager.getInstance().refreshToken2(null, null); // no user to refresh
+            LoginManager.getInstance().refreshToken(null, null); // no user to refresh
             assertFalse(LoginManager.refreshing);
         } finally {
             ServerConfig.apiUrl = api;
