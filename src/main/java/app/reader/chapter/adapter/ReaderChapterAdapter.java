@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.teltavik.ficread.free.book.us.gp.App;
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.activity.FVIPActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.LinearContentAdView;
@@ -75,14 +76,10 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public TextContentHolder(View itemView) {
             super(itemView);
-            View titleTv = itemView.findViewById(2131363169);
-            this.titleView = (TextView) titleTv;
-            View root = itemView.findViewById(2131362952);
-            this.rootLayout = root;
-            View space = itemView.findViewById(2131363020);
-            this.spaceView = space;
-            View contentPara = itemView.findViewById(2131362219);
-            this.contentView = (LinearContentView) contentPara;
+            this.titleView = itemView.findViewById(R.id.title_tv);
+            this.rootLayout = itemView.findViewById(R.id.root_layout);
+            this.spaceView = itemView.findViewById(R.id.space_view);
+            this.contentView = itemView.findViewById(R.id.content_para);
         }
 
         public final LinearContentView getContentView() {
@@ -115,16 +112,11 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public UnlockHolder(View itemView) {
             super(itemView);
-            View nextChapterIv = itemView.findViewById(2131362831);
-            this.nextChapterIcon = (ImageView) nextChapterIv;
-            View gotoVipZone = itemView.findViewById(2131362413);
-            this.vipZone = gotoVipZone;
-            View costZone = itemView.findViewById(2131362182);
-            this.coinCostZone = costZone;
-            View costTips = itemView.findViewById(2131362181);
-            this.coinCostTips = (TextView) costTips;
-            View select = itemView.findViewById(2131362187);
-            this.coinSelect = (ImageView) select;
+            this.nextChapterIcon = itemView.findViewById(R.id.next_chapter_iv);
+            this.vipZone = itemView.findViewById(R.id.goto_vipzone);
+            this.coinCostZone = itemView.findViewById(R.id.coin_cost_zone);
+            this.coinCostTips = itemView.findViewById(R.id.coin_cost_tips);
+            this.coinSelect = itemView.findViewById(R.id.coin_select);
         }
 
         public final View getCoinCostZone() {
@@ -158,9 +150,8 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public AdContentHolder(View itemView) {
             super(itemView);
-            this.adContent = (LinearContentAdView) itemView.findViewById(2131362218);
-            View root = itemView.findViewById(2131362950);
-            this.rootView = (ViewGroup) root;
+            this.adContent = itemView.findViewById(R.id.content_ad);
+            this.rootView = itemView.findViewById(R.id.root_ad_layout);
         }
 
         public final LinearContentAdView getAdContent() {
@@ -182,16 +173,15 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
         // stale cached values.
         ReadConfigManager.getInstance().reload();
         this.fontSize = ReadConfigManager.getInstance().getFontSize();
-        ReadTheme booStyle = ReadConfigManager.getInstance().getBookStyle();
-        this.bookStyle = booStyle;
-        this.textColor = booStyle.getTextColor();
+        this.bookStyle = ReadConfigManager.getInstance().getBookStyle();
+        this.textColor = bookStyle.getTextColor();
         // The same preference picks between the same two fonts in refreshFont; keep both places in
         // step.
         boolean useAltFont = PrefsHelper.getBoolean("read_font_type", false);
         if (useAltFont) {
-            font = ResourcesCompat.getFont(context, 2131296257);
+            font = ResourcesCompat.getFont(context, R.font.balloon);
         } else {
-            font = ResourcesCompat.getFont(context, 2131296256);
+            font = ResourcesCompat.getFont(context, R.font.audiowide);
         }
         this.typeface = font;
     }
@@ -254,8 +244,8 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
             if (UserPersist.getCoinAmount() >= readPage.coinCost) {
                 UserPersist.setUseCoin(true);
                 UnlockHolder unlockHolder = (UnlockHolder) footHolder;
-                unlockHolder.getCoinSelect().setImageResource(2131231264);
-                unlockHolder.getNextChapterIcon().setImageResource(2131232013);
+                unlockHolder.getCoinSelect().setImageResource(R.drawable.coin_selected);
+                unlockHolder.getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                 EventTracker.getInstance().trackEvent("unlock_select_coin");
             } else {
                 PageView pageView = readerChapterAdapter.pageView;
@@ -266,8 +256,8 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (UserPersist.getCoinAmount() >= readPage.coinCost) {
             UserPersist.setUseCoin(false);
             UnlockHolder unlockHolder = (UnlockHolder) footHolder;
-            unlockHolder.getCoinSelect().setImageResource(2131231263);
-            unlockHolder.getNextChapterIcon().setImageResource(2131232014);
+            unlockHolder.getCoinSelect().setImageResource(R.drawable.coin_unselected);
+            unlockHolder.getNextChapterIcon().setImageResource(R.drawable.next_chapter_locked);
             EventTracker.getInstance().trackEvent("unlock_unselect_coin");
         } else {
             PageView currentPageView = readerChapterAdapter.pageView;
@@ -369,19 +359,19 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         if (holder instanceof UnlockHolder) {
             if (ReadConfigManager.getInstance().isNightMode()) {
-                ((UnlockHolder) holder).getNextChapterIcon().setImageResource(2131232013);
+                ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
             }
             // VIP status wins over the page's unlocked flag. INVISIBLE (4) keeps the VIP area's
             // space in the layout, while GONE (8) removes it.
             if (UserPersist.isVip()) {
                 ((UnlockHolder) holder).getVipZone().setVisibility(4);
                 ((UnlockHolder) holder).getCoinCostZone().setVisibility(8);
-                ((UnlockHolder) holder).getNextChapterIcon().setImageResource(2131232013);
+                ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                 ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onSelectFreeUnlock(this, readPage, v));
             } else if (readPage.unlocked) {
                 ((UnlockHolder) holder).getVipZone().setVisibility(4);
                 ((UnlockHolder) holder).getCoinCostZone().setVisibility(8);
-                ((UnlockHolder) holder).getNextChapterIcon().setImageResource(2131232013);
+                ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                 ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onWatchAdUnlock(this, readPage, v));
             } else {
                 ((UnlockHolder) holder).getVipZone().setVisibility(8);
@@ -390,18 +380,18 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
                 // cost of 50, only the last branch runs.
                 if (UserPersist.getCoinAmount() >= readPage.coinCost && UserPersist.isSelectCoinFirst()) {
                     ((UnlockHolder) holder).getCoinCostZone().setVisibility(0);
-                    ((UnlockHolder) holder).getCoinSelect().setImageResource(2131231264);
-                    ((UnlockHolder) holder).getNextChapterIcon().setImageResource(2131232013);
+                    ((UnlockHolder) holder).getCoinSelect().setImageResource(R.drawable.coin_selected);
+                    ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                     ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onCoinUnlockClick(this, readPage, v));
                 } else if (UserPersist.getCoinAmount() >= readPage.coinCost && !UserPersist.isSelectCoinFirst()) {
                     ((UnlockHolder) holder).getCoinCostZone().setVisibility(0);
-                    ((UnlockHolder) holder).getCoinSelect().setImageResource(2131231263);
-                    ((UnlockHolder) holder).getNextChapterIcon().setImageResource(2131232014);
+                    ((UnlockHolder) holder).getCoinSelect().setImageResource(R.drawable.coin_unselected);
+                    ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_locked);
                     ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onCoinSelectClick(this, readPage, v));
                 } else if (UserPersist.getCoinAmount() < readPage.coinCost) {
                     ((UnlockHolder) holder).getCoinCostZone().setVisibility(0);
-                    ((UnlockHolder) holder).getCoinSelect().setImageResource(2131231263);
-                    ((UnlockHolder) holder).getNextChapterIcon().setImageResource(2131232014);
+                    ((UnlockHolder) holder).getCoinSelect().setImageResource(R.drawable.coin_unselected);
+                    ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_locked);
                     // This runs on every bind of a locked footer when the balance is too low, not
                     // just once.
                     UserPersist.setCoinForBuy();
@@ -418,14 +408,14 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
             // Must run before the tip view is looked up, because the ad content is filled in here.
             adContent.setContents(this.readerActivity, readPage, position);
             if (adContentHolder.getAdContent() != null) {
-                View tipView = adContentHolder.getAdContent().findViewById(2131363111);
+                View tipView = adContentHolder.getAdContent().findViewById(R.id.ad_tip_tv);
                 if (tipView != null && (tipView instanceof TextView)) {
                     // Only the night_mode theme gets the dark tip colour; every other theme gets
                     // the light one. bookStyle changes only in refreshStyle.
                     if (this.bookStyle == ReadTheme.night_mode) {
-                        ((TextView) tipView).setTextColor(ContextCompat.getColor(App.getAppContext(), 2131100375));
+                        ((TextView) tipView).setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.ad_tip_night));
                     } else {
-                        ((TextView) tipView).setTextColor(ContextCompat.getColor(App.getAppContext(), 2131100374));
+                        ((TextView) tipView).setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.ad_tip_day));
                     }
                 }
             }
@@ -439,17 +429,17 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view types must match ReadPage.viewType values.
         if (viewType == 0) {
-            View unlockView = LayoutInflater.from(parent.getContext()).inflate(2131558794, parent, false);
+            View unlockView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_read_unlock, parent, false);
             return new UnlockHolder(unlockView);
         } else if (viewType == 1) {
-            View textView = LayoutInflater.from(parent.getContext()).inflate(2131558795, parent, false);
+            View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_read_text_page, parent, false);
             return new TextContentHolder(textView);
         } else if (viewType != 2) {
             // Any other type, including -1 from an empty list, gets a bare View. Its id lookups
             // find nothing, so every field of this holder is null.
             return new TextContentHolder(new View(this.context));
         } else {
-            View adView = LayoutInflater.from(parent.getContext()).inflate(2131558793, parent, false);
+            View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_read_ad_page, parent, false);
             return new AdContentHolder(adView);
         }
     }
@@ -464,9 +454,9 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
         boolean useAltFont = PrefsHelper.getBoolean("read_font_type", false);
         Context adapterContext = this.context;
         if (useAltFont) {
-            this.typeface = ResourcesCompat.getFont(adapterContext, 2131296257);
+            this.typeface = ResourcesCompat.getFont(adapterContext, R.font.balloon);
         } else {
-            this.typeface = ResourcesCompat.getFont(adapterContext, 2131296256);
+            this.typeface = ResourcesCompat.getFont(adapterContext, R.font.audiowide);
         }
     }
 
@@ -475,9 +465,8 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
      * every item so the new text colour and tip colour apply.
      */
     public final void refreshStyle() {
-        ReadTheme booStyle = ReadConfigManager.getInstance().getBookStyle();
-        this.bookStyle = booStyle;
-        this.textColor = booStyle.getTextColor();
+        this.bookStyle = ReadConfigManager.getInstance().getBookStyle();
+        this.textColor = bookStyle.getTextColor();
         notifyDataSetChanged();
     }
 
