@@ -1,5 +1,6 @@
 package app.library.adapter;
 
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.utils.core.data.bean.LibBookBean;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -8,17 +9,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class LibBookTypeThreeProvider extends BaseItemProvider<LibBookBean> {
     @Override
     public int getItemViewType() {
-        // The same number LibBookMultiAdapter.i0 returns for entity.type 3.
+        // The same number LibBookMultiAdapter.getItemType returns for entity.type 3.
         return 3;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558444;
+        return R.layout.item_lib_book_type_three;
     }
 
     @Override
-    public void convert(BaseViewHolder c, LibBookBean libBookBean) {
+    public void convert(BaseViewHolder helper, LibBookBean libBookBean) {
 
     }
 }
