@@ -72,7 +72,7 @@ public final class RxHttpManager {
     public static final int GATEWAY_TIMEOUT_CODE = 504;
 
     /**
-     * Result codes read by BaseResultObserver.f. 0 is success, and 1, 2, 10 and 11 are reported as
+     * Result codes read by BaseResultObserver.onNext. 0 is success, and 1, 2, 10 and 11 are reported as
      * errors. 10 and 11 also start a re-login or a token refresh.
      */
     public static final int CODE_SUCCESS = 0, CODE_WARNING = 1, CODE_FAILURE = 2, CODE_LOGOUT = 10, CODE_TOKEN_EXPIRED = 11;

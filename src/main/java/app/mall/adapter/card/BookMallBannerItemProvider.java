@@ -38,7 +38,7 @@ public class BookMallBannerItemProvider extends BaseItemProvider<BookMallEntity>
 
     @Override
     public int getItemViewType() {
-        // a() binds nothing unless item.type equals this same value, so the two must change
+        // convert binds nothing unless item.type equals this same value, so the two must change
         // together.
         return 61;
     }

@@ -44,7 +44,7 @@ public class RankTabsCard extends BaseItemProvider<BookMallEntity> {
 
     @Override
     public int getItemViewType() {
-        // This must match the item.type check in a(); an item with another type is left unbound.
+        // This must match the item.type check in convert; an item with another type is left unbound.
         return 60;
     }
 
