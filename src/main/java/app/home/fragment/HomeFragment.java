@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.teltavik.ficread.free.book.us.gp.R;
 import com.teltavik.ficread.free.book.us.gp.activity.ESearchActivity;
 import com.teltavik.ficread.free.book.us.gp.activity.reader.FReaderActivity;
 import com.teltavik.ficread.free.book.us.gp.common.net.api.BookService;
@@ -209,7 +211,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(0);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
                 linePagerIndicator.setColors(Color.parseColor(getTabColor()));
                 return linePagerIndicator;
@@ -223,7 +225,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 // Normal and selected titles share one colour; only the scale tells the selected
                 // tab apart.
                 scaleTransitionPagerTitleView.setSelectedColor(Color.parseColor(getTabColor()));
-                scaleTransitionPagerTitleView.setTextSize(2, 18.0f);
+                scaleTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 scaleTransitionPagerTitleView.setMinScale(0.77f);
                 scaleTransitionPagerTitleView.setOnClickListener(view -> {
                     Tracker.onClick(view);
@@ -276,11 +278,10 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 int size = tabIds.size();
                 for (int j = 0; j < size; j++) {
                     Integer tab = tabIds.get(j);
-                    String str = event.totab;
                     // parseInt throws on a null or non-numeric totab. The catch below turns that
                     // into a no-op. It is only reached when tabIds is non-empty, and the first
                     // matching id wins.
-                    if (tab != null && tab.intValue() == Integer.parseInt(str)) {
+                    if (tab != null && tab.intValue() == Integer.parseInt(event.totab)) {
                         Map<String, String> map = new HashMap<>();
                         map.put("From", Intrinsics.stringPlus(tabTitles.get(j), "ViewAll"));
                         EventTracker eventTracker = EventTracker.getInstance();
@@ -313,7 +314,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             if (leastHistoryBook == null) {
                 ReadStatsUploader.getInstance().setFloatState(0);
                 ViewGroup resumeCard = binding.resumeCard;
-                resumeCard.setVisibility(8);
+                resumeCard.setVisibility(View.GONE);
             } else {
                 // Keeps a user-chosen 2 instead of forcing it back to 1 every time the card
                 // refreshes.
@@ -322,7 +323,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 }
                 ViewGroup resumeCard = binding.resumeCard;
                 // A card the user hid stays hidden when it refreshes.
-                resumeCard.setVisibility(resumeCardShown ? 0 : 8);
+                resumeCard.setVisibility(resumeCardShown ? View.VISIBLE : View.GONE);
                 Glide.with(this).load(Intrinsics.stringPlus(ServerConfig.imageBaseUrl, leastHistoryBook.cover)).into(binding.ivCover);
                 TextView titleTv = binding.tvTitle;
                 titleTv.setText(leastHistoryBook.title);
@@ -436,12 +437,12 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
 
     // Chooses the tab to show by day of the week (Calendar.DAY_OF_WEEK, 1 = Sunday).
     public static final void selectTodayTab(HomeFragment homeFragment) {
-        int dayOfWeek = Calendar.getInstance().get(7);
+        int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         switch (dayOfWeek) {
             // Sunday prefers "18+", then "Erotica", else "Romance". Monday and Thursday select
             // "Werewolf", and Wednesday selects "New". Tuesday, Friday and Saturday leave the
             // current tab.
-            case 1:
+            case Calendar.SUNDAY:
                 String tab = "Romance";
                 if (homeFragment.tabTitles.contains("18+")) {
                     tab = "18+";
@@ -450,14 +451,14 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 }
                 homeFragment.selectTabByName(tab);
                 break;
-            case 2:
-            case 5:
+            case Calendar.MONDAY:
+            case Calendar.THURSDAY:
                 homeFragment.selectTabByName("Werewolf");
                 break;
-            case 3:
+            case Calendar.TUESDAY:
             default:
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 homeFragment.selectTabByName("New");
         }
     }
@@ -508,7 +509,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         // Hiding also sets the card to GONE; showing only restores the flag and the float state.
         if (fragment.resumeCardShown) {
             ViewGroup resumeCard = binding.resumeCard;
-            resumeCard.setVisibility(8);
+            resumeCard.setVisibility(View.GONE);
             fragment.hideResumeCard();
         } else {
             fragment.showResumeCard();
@@ -545,14 +546,13 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
             if (binding != null) {
                 RelativeLayout root = binding.getRoot();
                 if (root != null) {
-                    // -1 is the colour int 0xFFFFFFFF, opaque white.
-                    root.setBackgroundColor(-1);
+                    root.setBackgroundColor(Color.WHITE);
                 }
             }
         } else if (binding != null) {
             RelativeLayout root = binding.getRoot();
             if (root != null) {
-                root.setBackgroundResource(2131231365);
+                root.setBackgroundResource(R.drawable.home_bg);
             }
         }
 
