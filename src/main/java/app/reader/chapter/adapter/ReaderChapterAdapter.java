@@ -2,6 +2,7 @@ package app.reader.chapter.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -339,18 +340,18 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         if (holder instanceof TextContentHolder) {
             TextContentHolder textContentHolder = (TextContentHolder) holder;
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so fontSize is in sp.
-            textContentHolder.getTitleView().setTextSize(2, this.fontSize);
+            // fontSize is in sp.
+            textContentHolder.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontSize);
             textContentHolder.getTitleView().setTextColor(this.textColor);
             textContentHolder.getTitleView().setTypeface(this.typeface);
             if (readPage.isFirstPage) {
-                textContentHolder.getTitleView().setVisibility(0);
+                textContentHolder.getTitleView().setVisibility(View.VISIBLE);
                 // The spacer is hidden whether or not the title is shown.
-                textContentHolder.getSpaceView().setVisibility(8);
+                textContentHolder.getSpaceView().setVisibility(View.GONE);
                 textContentHolder.getTitleView().setText(readPage.chapterName);
             } else {
-                textContentHolder.getSpaceView().setVisibility(8);
-                textContentHolder.getTitleView().setVisibility(8);
+                textContentHolder.getSpaceView().setVisibility(View.GONE);
+                textContentHolder.getTitleView().setVisibility(View.GONE);
             }
             textContentHolder.getContentView().setContents(readPage, position);
             // The listener is set again on every bind because holders are recycled between pages.
@@ -364,32 +365,32 @@ public final class ReaderChapterAdapter extends RecyclerView.Adapter<RecyclerVie
             // VIP status wins over the page's unlocked flag. INVISIBLE (4) keeps the VIP area's
             // space in the layout, while GONE (8) removes it.
             if (UserPersist.isVip()) {
-                ((UnlockHolder) holder).getVipZone().setVisibility(4);
-                ((UnlockHolder) holder).getCoinCostZone().setVisibility(8);
+                ((UnlockHolder) holder).getVipZone().setVisibility(View.INVISIBLE);
+                ((UnlockHolder) holder).getCoinCostZone().setVisibility(View.GONE);
                 ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                 ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onSelectFreeUnlock(this, readPage, v));
             } else if (readPage.unlocked) {
-                ((UnlockHolder) holder).getVipZone().setVisibility(4);
-                ((UnlockHolder) holder).getCoinCostZone().setVisibility(8);
+                ((UnlockHolder) holder).getVipZone().setVisibility(View.INVISIBLE);
+                ((UnlockHolder) holder).getCoinCostZone().setVisibility(View.GONE);
                 ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                 ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onWatchAdUnlock(this, readPage, v));
             } else {
-                ((UnlockHolder) holder).getVipZone().setVisibility(8);
+                ((UnlockHolder) holder).getVipZone().setVisibility(View.GONE);
                 ((UnlockHolder) holder).getCoinCostTips().setText("Skip ads for " + readPage.coinCost);
                 // These three branches cover every case. For example, with a balance of 30 and a
                 // cost of 50, only the last branch runs.
                 if (UserPersist.getCoinAmount() >= readPage.coinCost && UserPersist.isSelectCoinFirst()) {
-                    ((UnlockHolder) holder).getCoinCostZone().setVisibility(0);
+                    ((UnlockHolder) holder).getCoinCostZone().setVisibility(View.VISIBLE);
                     ((UnlockHolder) holder).getCoinSelect().setImageResource(R.drawable.coin_selected);
                     ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_free);
                     ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onCoinUnlockClick(this, readPage, v));
                 } else if (UserPersist.getCoinAmount() >= readPage.coinCost && !UserPersist.isSelectCoinFirst()) {
-                    ((UnlockHolder) holder).getCoinCostZone().setVisibility(0);
+                    ((UnlockHolder) holder).getCoinCostZone().setVisibility(View.VISIBLE);
                     ((UnlockHolder) holder).getCoinSelect().setImageResource(R.drawable.coin_unselected);
                     ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_locked);
                     ((UnlockHolder) holder).getNextChapterIcon().setOnClickListener(v -> ReaderChapterAdapter.onCoinSelectClick(this, readPage, v));
                 } else if (UserPersist.getCoinAmount() < readPage.coinCost) {
-                    ((UnlockHolder) holder).getCoinCostZone().setVisibility(0);
+                    ((UnlockHolder) holder).getCoinCostZone().setVisibility(View.VISIBLE);
                     ((UnlockHolder) holder).getCoinSelect().setImageResource(R.drawable.coin_unselected);
                     ((UnlockHolder) holder).getNextChapterIcon().setImageResource(R.drawable.next_chapter_locked);
                     // This runs on every bind of a locked footer when the balance is too low, not
