@@ -324,7 +324,6 @@ public class ChapterPager {
                                 ChaptersEntity in = entity.chapters.get(i);
                                 ChapterItem out = new ChapterItem(bookId, bookName, in.id, in.name, in.coins);
                                 out.unlocked = in.unlock;
-                                int wc = in.word_count;
                                 chapterList.add(out);
                             }
 
@@ -603,7 +602,7 @@ public class ChapterPager {
             int paraIndex = -1;
 
             boolean isCarry = false;
-            int small = -1;
+            int carryIndex = -1;
             int lineIndex = 0;
             int singleLineCount = 0;
 
@@ -665,8 +664,6 @@ public class ChapterPager {
                         readPage.chapterName = chapterItem.chapterName;
                         readPage.chapterMargin = chapterItem.margin;
 
-                        String lineResult = joinLines(lines);
-
                         readPage.layout.reset();
                         //lines lineIndexes linePosY paraIndexes
                         readPage.layout.lines.addAll(lines);
@@ -678,7 +675,7 @@ public class ChapterPager {
                         // in-page index of the line ending the paragraph before that block. Other
                         // content pages are type 1.
                         if (isCarry) {
-                            readPage.layout.carryIndex = small;
+                            readPage.layout.carryIndex = carryIndex;
                             readPage.layout.isCarry = true;
                             readPage.pageType = 2;
                         } else {
@@ -710,7 +707,7 @@ public class ChapterPager {
                         // lineIndex restarts on each page, so the indexes stored in lineIndexes
                         // are positions within one page.
                         lineIndex = 0;
-                        small = -1;
+                        carryIndex = -1;
                         offsetY = startY;
 
                     }
@@ -745,7 +742,7 @@ public class ChapterPager {
                             paraIndexes.add(paraIndex);
                             offsetY = (paraTailY + paraGap + titleGap + blockGap + paraGap);
                             isCarry = true;
-                            small = lineIndex;
+                            carryIndex = lineIndex;
                             // Resetting the count allows at most one reserved block per four
                             // pages.
                             singleLineCount = 0;
@@ -770,7 +767,7 @@ public class ChapterPager {
                 paraIndexes.clear();
                 lineIndexes.clear();
                 isCarry = false;
-                small = -1;
+                carryIndex = -1;
             }
 
             if (lines.size() != 0) {
@@ -793,12 +790,10 @@ public class ChapterPager {
                 readPage.layout.lineIndexes.addAll(lineIndexes);
 
                 if (isCarry) {
-                    readPage.layout.carryIndex = small;
+                    readPage.layout.carryIndex = carryIndex;
                     readPage.layout.isCarry = true;
                 }
                 readPage.pageType = isCarry ? 2 : 1;
-
-                String lineResult = joinLines(lines);
 
                 for (int j = 0; j < lines.size(); j++) {
                     AppLog.d("dana_Y", "last line:" + j + " posY" + linePosY.get(j) + " " + lines.get(j));
