@@ -50,29 +50,29 @@ public class PotentialAdapter extends BaseQuickAdapter<BookMallEntity.PotentialL
                 .load(ServerConfig.imageBaseUrl + item.cover)
                 .into((ImageView) helper.getView(R.id.imgCover));
 
-        // This variable is bound to R.id.txtNum, not R.id.txtRankingNum. So the colours below tint
-        // the view that later receives the author name.
-        TextView txtRankingNum =  helper.getView(R.id.txtNum);
+        // The colours below tint txtNum, the view that later receives the author name, not
+        // txtRankingNum.
+        TextView txtNum = helper.getView(R.id.txtNum);
         //前三名特殊处理
         if (helper.getPosition() == 0) {
             // The first three positions show a badge drawable with empty text. Clearing the text
             // stops a reused view from keeping an old number.
             helper.getView(R.id.txtRankingNum).setBackgroundResource(R.drawable.ic_potential_ranking_num_1);
             helper.setText(R.id.txtRankingNum, "");
-            txtRankingNum.setTextColor(Color.parseColor("#FF4747"));
+            txtNum.setTextColor(Color.parseColor("#FF4747"));
         } else if (helper.getPosition() == 1) {
             helper.getView(R.id.txtRankingNum).setBackgroundResource(R.drawable.ic_potential_ranking_num_2);
             helper.setText(R.id.txtRankingNum, "");
-            txtRankingNum.setTextColor(Color.parseColor("#FF47C0"));
+            txtNum.setTextColor(Color.parseColor("#FF47C0"));
         } else if (helper.getPosition() == 2) {
             helper.getView(R.id.txtRankingNum).setBackgroundResource(R.drawable.ic_potential_ranking_num_3);
             helper.setText(R.id.txtRankingNum, "");
-            txtRankingNum.setTextColor(Color.parseColor("#FFB83E"));
+            txtNum.setTextColor(Color.parseColor("#FFB83E"));
         } else {
             // All other positions show a 1-based rank, so position 3 displays "4".
             helper.getView(R.id.txtRankingNum).setBackgroundResource(R.drawable.ic_potential_ranking_num_normal);
             helper.setText(R.id.txtRankingNum, helper.getPosition() + 1 + "");
-            txtRankingNum.setTextColor(Color.parseColor("#CCCCCC"));
+            txtNum.setTextColor(Color.parseColor("#CCCCCC"));
         }
         helper.setText(R.id.txtBookNameAuthor, item.name);
         // Float division keeps one decimal: a read_count of 12345 shows as "12.3K". The default
@@ -82,7 +82,7 @@ public class PotentialAdapter extends BaseQuickAdapter<BookMallEntity.PotentialL
         helper.setText(R.id.txtNum, item.author);
 
         helper.getView(R.id.laySearchUnit).setOnClickListener(view -> onItemClick(item, view));
-        txtRankingNum.setOnClickListener(view -> Tracker.onClick(view));
+        txtNum.setOnClickListener(view -> Tracker.onClick(view));
 
         LinearLayout laySearchUnit = helper.getView(R.id.laySearchUnit);
         // The cast assumes laySearchUnit is the item root, so its params come from the
