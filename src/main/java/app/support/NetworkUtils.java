@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         return (null != networkInfo && networkInfo.isConnected());
     }
 
@@ -71,7 +71,7 @@ public class NetworkUtils {
         return netType;
     }
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
