@@ -309,9 +309,9 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
     public final void updateResumeCard() {
         FragmentHomeBinding binding = getBinding();
         if (binding != null) {
-            BookHistoryBean leastHistoryBook = BookHistoryManager.getInstance().getLatestHistory();
+            BookHistoryBean latestHistoryBook = BookHistoryManager.getInstance().getLatestHistory();
             // Float state: 0 means no history, 1 means the card is shown, 2 means the user hid it.
-            if (leastHistoryBook == null) {
+            if (latestHistoryBook == null) {
                 ReadStatsUploader.getInstance().setFloatState(0);
                 ViewGroup resumeCard = binding.resumeCard;
                 resumeCard.setVisibility(View.GONE);
@@ -324,15 +324,15 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 ViewGroup resumeCard = binding.resumeCard;
                 // A card the user hid stays hidden when it refreshes.
                 resumeCard.setVisibility(resumeCardShown ? View.VISIBLE : View.GONE);
-                Glide.with(this).load(Intrinsics.stringPlus(ServerConfig.imageBaseUrl, leastHistoryBook.cover)).into(binding.ivCover);
+                Glide.with(this).load(Intrinsics.stringPlus(ServerConfig.imageBaseUrl, latestHistoryBook.cover)).into(binding.ivCover);
                 TextView titleTv = binding.tvTitle;
-                titleTv.setText(leastHistoryBook.title);
+                titleTv.setText(latestHistoryBook.title);
 
                 TextView chapterTxt = binding.tvChapter;
                 Locale locale = Locale.getDefault();
                 // chapterIndex is zero-based: index 0 is shown as "Chapter 1" and index 9 as
                 // "Chapter 10".
-                Object chapterNumber = leastHistoryBook.chapterIndex + 1;
+                Object chapterNumber = latestHistoryBook.chapterIndex + 1;
                 String chapterText = String.format(locale, "Chapter %d", Arrays.copyOf(new Object[]{chapterNumber}, 1));
                 chapterTxt.setText(chapterText);
 
@@ -340,7 +340,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 continueCard.setOnClickListener(view -> onResumeCardClick(this, binding, view));
 
                 TextView continueRead = binding.tvContinueRead;
-                continueRead.setOnClickListener(view -> onContinueReadClick(leastHistoryBook, this, view));
+                continueRead.setOnClickListener(view -> onContinueReadClick(latestHistoryBook, this, view));
 
                 ViewGroup rootView = binding.resumeCard;
                 // A click listener makes the card clickable, so taps on its blank area are
@@ -348,7 +348,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
                 rootView.setOnClickListener(view -> onBlankClick(view));
 
                 Map<String, String> attrs = new HashMap<>();
-                attrs.put("BookName", leastHistoryBook.title);
+                attrs.put("BookName", latestHistoryBook.title);
                 EventTracker eventTracker = EventTracker.getInstance();
                 // Logged on every refresh while history exists, not only the first time.
                 eventTracker.logEvent("Popup_Read_ContinueRead_Show", attrs);
@@ -473,7 +473,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
     }
 
     @Subscribe
-    public final void updateLeastState(ResumeCardStateEvent event) {
+    public final void updateResumeCardState(ResumeCardStateEvent event) {
         // Events that arrive after the UI is finished are dropped.
         if (isUIFinish()) {
             return;
@@ -516,16 +516,16 @@ public final class HomeFragment extends BaseBindingFragment<FragmentHomeBinding>
         }
     }
 
-    public static final void onContinueReadClick(final BookHistoryBean leastHistoryBook, final HomeFragment fragment, View view) {
+    public static final void onContinueReadClick(final BookHistoryBean latestHistoryBook, final HomeFragment fragment, View view) {
         Tracker.onClick(view);
         Map<String, String> attrs = new HashMap<>();
-        String title = leastHistoryBook.title;
+        String title = latestHistoryBook.title;
         attrs.put("BookName", title);
         EventTracker eventTracker = EventTracker.getInstance();
         eventTracker.logEvent("Popup_ContinueRead_Yes", attrs);
         FragmentActivity activity = fragment.getActivity();
-        FReaderActivity.gotoActivity(activity, leastHistoryBook.bookId, leastHistoryBook.title,
-                leastHistoryBook.author, leastHistoryBook.cover, "Float_View");
+        FReaderActivity.gotoActivity(activity, latestHistoryBook.bookId, latestHistoryBook.title,
+                latestHistoryBook.author, latestHistoryBook.cover, "Float_View");
         // The reader opens with "Float_View" as its source, and the card state is then set to
         // hidden.
         if (fragment.resumeCardShown) {
