@@ -67,8 +67,8 @@ import java.util.Set;
  */
 public class ChapterPager {
 
-    public Disposable loadCallback;
-    public Disposable chapterListener;
+    public Disposable loadDisposable;
+    public Disposable prefetchDisposable;
 
     public FReaderActivity activity;
     public ReadProgressEntity readProgress;
@@ -401,8 +401,8 @@ public class ChapterPager {
                         // callbacks.
                         activity.onRestRequestStart("Loading");
 
-                        if (loadCallback != null) {
-                            loadCallback.dispose();
+                        if (loadDisposable != null) {
+                            loadDisposable.dispose();
                         }
 
                         // The chapter is captured so the response paginates the chapter it was
@@ -412,7 +412,7 @@ public class ChapterPager {
 
                             @Override
                             public void onSubscribe(Disposable d) {
-                                loadCallback = d;
+                                loadDisposable = d;
                             }
 
                             @Override
@@ -489,19 +489,19 @@ public class ChapterPager {
     }
 
     /**
-     * Failures are ignored, so a later render requests the chapter again. chapterListener keeps
-     * this request's handle separate from loadCallback.
+     * Failures are ignored, so a later render requests the chapter again. prefetchDisposable keeps
+     * this request's handle separate from loadDisposable.
      */
     public final void fetchChapterContent(ChapterItem chapterItem) {
-        if (chapterListener != null) {
-            chapterListener.dispose();
+        if (prefetchDisposable != null) {
+            prefetchDisposable.dispose();
         }
 
         RxHttpManager.getManager().fetchBookContent(chapterItem.bookId, chapterItem.chapterId, new Observer<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {
-                chapterListener = d;
+                prefetchDisposable = d;
             }
 
             @Override

@@ -221,11 +221,11 @@ public class PageView extends FrameLayout implements PageCollector, ChapterActio
     }
 
     public void destory() {
-        if (pageLoader.loadCallback != null) {
-            pageLoader.loadCallback.dispose();
+        if (pageLoader.loadDisposable != null) {
+            pageLoader.loadDisposable.dispose();
         }
-        if (pageLoader.chapterListener != null) {
-            pageLoader.chapterListener.dispose();
+        if (pageLoader.prefetchDisposable != null) {
+            pageLoader.prefetchDisposable.dispose();
         }
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
