@@ -55,17 +55,17 @@ public class AppLogHelper {
     }
 
     public static void setLanguageHeader() {
-        String str = PrefsHelper.getString("LANGUAGE", "en");
+        String language = PrefsHelper.getString("LANGUAGE", "en");
         // Only "es", "phi" and "en" pass through. An empty or any other stored value falls back to
         // "en".
-        if (TextUtils.isEmpty(str) || (
-                !"es".equals(str) &&
-                        !"phi".equals(str) &&
-                        !"en".equals(str))) {
-            str = "en";
+        if (TextUtils.isEmpty(language) || (
+                !"es".equals(language) &&
+                        !"phi".equals(language) &&
+                        !"en".equals(language))) {
+            language = "en";
         }
         HashMap<String, Object> header = new HashMap<>();
-        header.put("Lang_Pick", str);
+        header.put("Lang_Pick", language);
         AppLog.setHeaderInfo(header);
     }
 
