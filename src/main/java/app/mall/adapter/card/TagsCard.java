@@ -67,8 +67,8 @@ public class TagsCard extends BaseItemProvider<BookMallEntity> {
         // The previous item's tags are always removed; a null or empty list shows none.
         layoutTags.removeAllViews();
         if(tags != null && tags.size() > 0){
-            for (String t : item.tags){
-                layoutTags.addView(createTagView(t,helper));
+            for (String tag : item.tags){
+                layoutTags.addView(createTagView(tag,helper));
             }
         }
     }
@@ -76,7 +76,7 @@ public class TagsCard extends BaseItemProvider<BookMallEntity> {
     /**
      * 创建tag组件
      */
-    public final TextView createTagView(String t,BaseViewHolder helper) {
+    public final TextView createTagView(String tag,BaseViewHolder helper) {
         // Each tag is 28dp tall with an 8dp right and 16dp bottom margin. Its text stays on one
         // line, is capped at 20 ems and ends in an ellipsis.
         RobotMediumTextView titleTag = new RobotMediumTextView(getContext());
@@ -84,7 +84,7 @@ public class TagsCard extends BaseItemProvider<BookMallEntity> {
                 DensityUtils.dp2px(28));
         layout.setMargins(0, 0, DensityUtils.dp2px(8), DensityUtils.dp2px(16));
         titleTag.setGravity(Gravity.CENTER);
-        titleTag.setText(t);
+        titleTag.setText(tag);
         titleTag.setLines(1);
         titleTag.setMaxEms(20);
         titleTag.setEllipsize(TextUtils.TruncateAt.END);
@@ -94,7 +94,7 @@ public class TagsCard extends BaseItemProvider<BookMallEntity> {
         titleTag.setBackgroundResource(R.drawable.ui_act_book_mall_user_tags_background);
         titleTag.setLayoutParams(layout);
 
-        titleTag.setOnClickListener(v -> onTagClick(t,v));
+        titleTag.setOnClickListener(v -> onTagClick(tag,v));
         return titleTag;
     }
 
@@ -102,15 +102,15 @@ public class TagsCard extends BaseItemProvider<BookMallEntity> {
      * Records the tag and its source first, then posts a TagSelectEvent, then opens the main
      * activity.
      */
-    private void onTagClick(String t, View v){
+    private void onTagClick(String tag, View v){
         Tracker.onClick(v);
 
         Map<String,String> map = new HashMap<>();
-        map.put("tag",t);
+        map.put("tag",tag);
         map.put("From",source);
         EventTracker.getInstance().trackEvent(EventNames.TAG_CLICK,map);
 
-        EventBus.getDefault().post(new TagSelectEvent(t));
+        EventBus.getDefault().post(new TagSelectEvent(tag));
         FMainActivity.gotoMainActivity(getContext(),2,"TagsProvider_tag");
     }
 }
