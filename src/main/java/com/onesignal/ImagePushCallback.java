@@ -1,6 +1,7 @@
 package com.onesignal;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -22,11 +23,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 带图片的推送消息的回调监听
  */
-public final class t3$b extends Lambda implements Function1 {
+public final class ImagePushCallback extends Lambda implements Function1 {
     public final PushDataBean bean;
     public final String channelKey;
 
-    public t3$b(PushDataBean bean, String channelKey) {
+    public ImagePushCallback(PushDataBean bean, String channelKey) {
         super(1);
         this.bean = bean;
         this.channelKey = channelKey;
@@ -43,8 +44,8 @@ public final class t3$b extends Lambda implements Function1 {
      * bitmap as both the large icon and the big picture.
      */
     public final void onBitmapLoaded(Bitmap bitmap) {
-        PendingIntent contentIntent = t3.INSTANCE.createContentIntent(this.bean);
-        Triple<String, String, Integer> channelInfo = t3.INSTANCE.getChannelInfo(this.channelKey);
+        PendingIntent contentIntent = PushHelper.INSTANCE.createContentIntent(this.bean);
+        Triple<String, String, Integer> channelInfo = PushHelper.INSTANCE.getChannelInfo(this.channelKey);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(OneSignal.appContext, channelInfo.getSecond());
         NotificationCompat.Builder styledBuilder = builder.setSmallIcon(
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIconV31() : SdkHolder.Companion.getInstance().getPushPrefs().getNotificationIcon()
@@ -54,7 +55,7 @@ public final class t3$b extends Lambda implements Function1 {
         styledBuilder = styledBuilder.setLargeIcon(bitmap).setAutoCancel(true).setChannelId(channelInfo.getSecond()).setContentIntent(contentIntent).setStyle((new NotificationCompat.BigPictureStyle()).bigPicture(bitmap).bigLargeIcon((Bitmap) null));
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(OneSignal.appContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), 4));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelInfo.getSecond(), channelInfo.getFirst(), NotificationManager.IMPORTANCE_HIGH));
         }
         // Any failure in notify or reporting is swallowed. The push is then reported as shown only
         // if notify succeeded, and a null target bundle also ends up here without a report.
