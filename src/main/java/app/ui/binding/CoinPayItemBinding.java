@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 import com.teltavik.ficread.free.book.us.gp.ui.views.CoinPayView;
 import com.teltavik.ficread.free.book.us.gp.ui.views.RobotMediumTextView;
@@ -68,26 +68,26 @@ public final class CoinPayItemBinding implements ViewBinding {
         // Any missing view breaks out to the throw. Reaching the return means every view was
         // found.
         missingId: {
-            id = 2131362000;
-            ImageView icon = rootView.findViewById(2131362000);
+            id = R.id.back;
+            ImageView icon = rootView.findViewById(R.id.back);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131362470;
-            ImageView clickTip = rootView.findViewById(2131362470);
+            id = R.id.click_tip;
+            ImageView clickTip = rootView.findViewById(R.id.click_tip);
             if (clickTip == null) {
                 break missingId;
             }
 
-            id = 2131362877;
-            CoinPayView coin = rootView.findViewById(2131362877);
+            id = R.id.coin;
+            CoinPayView coin = rootView.findViewById(R.id.coin);
             if (coin == null) {
                 break missingId;
             }
 
-            id = 2131363160;
-            TextView desc = rootView.findViewById(2131363160);
+            id = R.id.desc;
+            TextView desc = rootView.findViewById(R.id.desc);
             if (desc == null) {
                 break missingId;
             }
@@ -99,20 +99,20 @@ public final class CoinPayItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363177;
-            ConstraintLayout top = rootView.findViewById(2131363177);
+            id = R.id.top;
+            ConstraintLayout top = rootView.findViewById(R.id.top);
             if (top == null) {
                 break missingId;
             }
 
-            id = 2131363543;
-            TextView tvHalfPrice = rootView.findViewById(2131363543);
+            id = R.id.tv_half_price;
+            TextView tvHalfPrice = rootView.findViewById(R.id.tv_half_price);
             if (tvHalfPrice == null) {
                 break missingId;
             }
 
-            id = 2131363549;
-            TextView tvPrice = rootView.findViewById(2131363549);
+            id = R.id.tv_price;
+            TextView tvPrice = rootView.findViewById(R.id.tv_price);
             if (tvPrice == null) {
                 break missingId;
             }
@@ -136,7 +136,7 @@ public final class CoinPayItemBinding implements ViewBinding {
             boolean attachToParent) {
         // false makes inflate return the layout's own root rather than parent, which bind
         // requires. Attaching is done by hand below.
-        View root = inflater.inflate(2131558428, parent, false);
+        View root = inflater.inflate(R.layout.coin_pay_item, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

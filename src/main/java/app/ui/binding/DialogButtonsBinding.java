@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.teltavik.ficread.free.book.us.gp.ui.views.RobotBoldTextView;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * View binding for the dialog button layout. All nine child views are required and all are kept as
@@ -79,58 +80,58 @@ public final class DialogButtonsBinding implements ViewBinding {
         // A missing view breaks out of this block. The return is reached only when all nine
         // lookups succeed.
         missingId: {
-            id = 2131362082;
+            id = R.id.btn1;
             // Lookups run in this fixed order, which only decides which missing id gets reported
             // when several are absent.
-            Button btn1 = rootView.findViewById(2131362082);
+            Button btn1 = rootView.findViewById(R.id.btn1);
             if (btn1 == null) {
                 break missingId;
             }
 
-            id = 2131362083;
-            Button btn2 = rootView.findViewById(2131362083);
+            id = R.id.btn2;
+            Button btn2 = rootView.findViewById(R.id.btn2);
             if (btn2 == null) {
                 break missingId;
             }
 
-            id = 2131362265;
-            Button btn3 = rootView.findViewById(2131362265);
+            id = R.id.btn3;
+            Button btn3 = rootView.findViewById(R.id.btn3);
             if (btn3 == null) {
                 break missingId;
             }
 
-            id = 2131362266;
-            RobotBoldTextView title = rootView.findViewById(2131362266);
+            id = R.id.title;
+            RobotBoldTextView title = rootView.findViewById(R.id.title);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131362882;
-            Button titleIcon = rootView.findViewById(2131362882);
+            id = R.id.title_icon;
+            Button titleIcon = rootView.findViewById(R.id.title_icon);
             if (titleIcon == null) {
                 break missingId;
             }
 
-            id = 2131362945;
-            Button btnback = rootView.findViewById(2131362945);
+            id = R.id.btnback;
+            Button btnback = rootView.findViewById(R.id.btnback);
             if (btnback == null) {
                 break missingId;
             }
 
-            id = 2131362946;
-            Button btn1v = rootView.findViewById(2131362946);
+            id = R.id.btn1v;
+            Button btn1v = rootView.findViewById(R.id.btn1v);
             if (btn1v == null) {
                 break missingId;
             }
 
-            id = 2131363567;
-            Button btn2v = rootView.findViewById(2131363567);
+            id = R.id.btn2v;
+            Button btn2v = rootView.findViewById(R.id.btn2v);
             if (btn2v == null) {
                 break missingId;
             }
 
-            id = 2131363580;
-            Button btn3v = rootView.findViewById(2131363580);
+            id = R.id.btn3v;
+            Button btn3v = rootView.findViewById(R.id.btn3v);
             if (btn3v == null) {
                 break missingId;
             }
@@ -157,7 +158,7 @@ public final class DialogButtonsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the inflated root as the returned view so bind sees the layout itself.
         // Attaching happens manually.
-        View root = inflater.inflate(2131558429, parent, false);
+        View root = inflater.inflate(R.layout.dialog_buttons, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true while parent is null.
             parent.addView(root);

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.teltavik.ficread.free.book.us.gp.ui.views.LeagueTextView;
 import com.teltavik.ficread.free.book.us.gp.ui.views.RobotBoldTextView;
 import com.teltavik.ficread.free.book.us.gp.ui.views.RobotMediumTextView;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * View binding for a layout rooted at a RelativeLayout.
@@ -176,7 +177,7 @@ public final class PageLayoutBinding implements ViewBinding {
         // so bind always starts from the layout's own root. A non-null parent still supplies
         // LayoutParams for the root's layout_ attributes. The resource ID must name the layout
         // whose view IDs bind looks up.
-        View view = inflater.inflate(2131558639, parent, false);
+        View view = inflater.inflate(R.layout.page_layout, parent, false);
         // A caller that passes true must also pass a non-null parent, since addView is then called
         // on it.
         if (attachToParent) {
@@ -197,7 +198,7 @@ public final class PageLayoutBinding implements ViewBinding {
         // first match found is used. The declared type of the local fixes the expected view class.
         // A view of another class under this ID throws ClassCastException at this assignment
         // instead of yielding null.
-        ImageView image1 = rootView.findViewById(2131362000);
+        ImageView image1 = rootView.findViewById(R.id.back);
         if (image1 == null) {
             // Lookups run in order and the first missing ID aborts the whole bind, so a partly
             // filled binding is never returned. The message turns the numeric ID into its resource
@@ -205,328 +206,328 @@ public final class PageLayoutBinding implements ViewBinding {
             // Resources.NotFoundException if the ID is not a resource known to rootView's
             // Resources.
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362000));
+                    rootView.getResources().getResourceName(R.id.back));
         }
         
         // The same lookup-then-throw pattern repeats for every view below. Adding a view means
         // adding a lookup here, a constructor parameter in the matching position, and the argument
         // in the same position of the final call.
-        RobotBoldTextView bold1 = rootView.findViewById(2131362086);
+        RobotBoldTextView bold1 = rootView.findViewById(R.id.bold1);
         if (bold1 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362086));
+                    rootView.getResources().getResourceName(R.id.bold1));
         }
-        RobotBoldTextView bold2 = rootView.findViewById(2131362087);
+        RobotBoldTextView bold2 = rootView.findViewById(R.id.bold2);
         if (bold2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362087));
+                    rootView.getResources().getResourceName(R.id.bold2));
         }
-        RobotBoldTextView bold3 = rootView.findViewById(2131362088);
+        RobotBoldTextView bold3 = rootView.findViewById(R.id.bold3);
         if (bold3 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362088));
+                    rootView.getResources().getResourceName(R.id.bold3));
         }
-        RobotBoldTextView bold4 = rootView.findViewById(2131362090);
+        RobotBoldTextView bold4 = rootView.findViewById(R.id.bold4);
         if (bold4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362090));
+                    rootView.getResources().getResourceName(R.id.bold4));
         }
-        RobotBoldTextView bold5 = rootView.findViewById(2131362129);
+        RobotBoldTextView bold5 = rootView.findViewById(R.id.bold5);
         if (bold5 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362129));
+                    rootView.getResources().getResourceName(R.id.bold5));
         }
         
-        ImageView image2 = rootView.findViewById(2131362130);
+        ImageView image2 = rootView.findViewById(R.id.image2);
         if (image2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362130));
+                    rootView.getResources().getResourceName(R.id.image2));
         }
-        ImageView image3 = rootView.findViewById(2131362131);
+        ImageView image3 = rootView.findViewById(R.id.image3);
         if (image3 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362131));
+                    rootView.getResources().getResourceName(R.id.image3));
         }
-        RobotBoldTextView bold6 = rootView.findViewById(2131362132);
+        RobotBoldTextView bold6 = rootView.findViewById(R.id.bold6);
         if (bold6 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362132));
+                    rootView.getResources().getResourceName(R.id.bold6));
         }
-        ImageView image4 = rootView.findViewById(2131362133);
+        ImageView image4 = rootView.findViewById(R.id.image4);
         if (image4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362133));
+                    rootView.getResources().getResourceName(R.id.image4));
         }
-        ImageView image5 = rootView.findViewById(2131362134);
+        ImageView image5 = rootView.findViewById(R.id.image5);
         if (image5 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362134));
+                    rootView.getResources().getResourceName(R.id.image5));
         }
-        RobotBoldTextView bold7 = rootView.findViewById(2131362135);
+        RobotBoldTextView bold7 = rootView.findViewById(R.id.bold7);
         if (bold7 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362135));
+                    rootView.getResources().getResourceName(R.id.bold7));
         }
-        ImageView image6 = rootView.findViewById(2131362136);
+        ImageView image6 = rootView.findViewById(R.id.image6);
         if (image6 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362136));
+                    rootView.getResources().getResourceName(R.id.image6));
         }
-        ImageView image7 = rootView.findViewById(2131362137);
+        ImageView image7 = rootView.findViewById(R.id.image7);
         if (image7 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362137));
+                    rootView.getResources().getResourceName(R.id.image7));
         }
-        RobotBoldTextView bold8 = rootView.findViewById(2131362138);
+        RobotBoldTextView bold8 = rootView.findViewById(R.id.bold8);
         if (bold8 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362138));
+                    rootView.getResources().getResourceName(R.id.bold8));
         }
-        ImageView image8 = rootView.findViewById(2131362139);
+        ImageView image8 = rootView.findViewById(R.id.image8);
         if (image8 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362139));
+                    rootView.getResources().getResourceName(R.id.image8));
         }
-        ImageView image9 = rootView.findViewById(2131362140);
+        ImageView image9 = rootView.findViewById(R.id.image9);
         if (image9 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362140));
+                    rootView.getResources().getResourceName(R.id.image9));
         }
-        RobotBoldTextView bold9 = rootView.findViewById(2131362141);
+        RobotBoldTextView bold9 = rootView.findViewById(R.id.bold9);
         if (bold9 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362141));
+                    rootView.getResources().getResourceName(R.id.bold9));
         }
-        ImageView image10 = rootView.findViewById(2131362142);
+        ImageView image10 = rootView.findViewById(R.id.image10);
         if (image10 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362142));
+                    rootView.getResources().getResourceName(R.id.image10));
         }
-        ImageView image11 = rootView.findViewById(2131362143);
+        ImageView image11 = rootView.findViewById(R.id.image11);
         if (image11 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362143));
+                    rootView.getResources().getResourceName(R.id.image11));
         }
-        RobotBoldTextView bold10 = rootView.findViewById(2131362144);
+        RobotBoldTextView bold10 = rootView.findViewById(R.id.bold10);
         if (bold10 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362144));
+                    rootView.getResources().getResourceName(R.id.bold10));
         }
-        ImageView image12 = rootView.findViewById(2131362145);
+        ImageView image12 = rootView.findViewById(R.id.image12);
         if (image12 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362145));
+                    rootView.getResources().getResourceName(R.id.image12));
         }
-        ImageView image13 = rootView.findViewById(2131362146);
+        ImageView image13 = rootView.findViewById(R.id.image13);
         if (image13 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362146));
+                    rootView.getResources().getResourceName(R.id.image13));
         }
-        RobotBoldTextView bold11 = rootView.findViewById(2131362147);
+        RobotBoldTextView bold11 = rootView.findViewById(R.id.bold11);
         if (bold11 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362147));
+                    rootView.getResources().getResourceName(R.id.bold11));
         }
-        ImageView image14 = rootView.findViewById(2131362148);
+        ImageView image14 = rootView.findViewById(R.id.image14);
         if (image14 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362148));
+                    rootView.getResources().getResourceName(R.id.image14));
         }
-        ImageView image15 = rootView.findViewById(2131362149);
+        ImageView image15 = rootView.findViewById(R.id.image15);
         if (image15 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362149));
+                    rootView.getResources().getResourceName(R.id.image15));
         }
         
-        RobotMediumTextView medium1 = rootView.findViewById(2131362150);
+        RobotMediumTextView medium1 = rootView.findViewById(R.id.medium1);
         if (medium1 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362150));
+                    rootView.getResources().getResourceName(R.id.medium1));
         }
-        RobotMediumTextView medium2 = rootView.findViewById(2131362153);
+        RobotMediumTextView medium2 = rootView.findViewById(R.id.medium2);
         if (medium2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362153));
+                    rootView.getResources().getResourceName(R.id.medium2));
         }
-        RobotMediumTextView medium3 = rootView.findViewById(2131362154);
+        RobotMediumTextView medium3 = rootView.findViewById(R.id.medium3);
         if (medium3 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362154));
+                    rootView.getResources().getResourceName(R.id.medium3));
         }
-        RobotMediumTextView medium4 = rootView.findViewById(2131362155);
+        RobotMediumTextView medium4 = rootView.findViewById(R.id.medium4);
         if (medium4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362155));
+                    rootView.getResources().getResourceName(R.id.medium4));
         }
-        RobotMediumTextView medium5 = rootView.findViewById(2131362156);
+        RobotMediumTextView medium5 = rootView.findViewById(R.id.medium5);
         if (medium5 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362156));
+                    rootView.getResources().getResourceName(R.id.medium5));
         }
-        RobotMediumTextView medium6 = rootView.findViewById(2131362157);
+        RobotMediumTextView medium6 = rootView.findViewById(R.id.medium6);
         if (medium6 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362157));
+                    rootView.getResources().getResourceName(R.id.medium6));
         }
-        RobotMediumTextView medium7 = rootView.findViewById(2131362158);
+        RobotMediumTextView medium7 = rootView.findViewById(R.id.medium7);
         if (medium7 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362158));
+                    rootView.getResources().getResourceName(R.id.medium7));
         }
-        RobotMediumTextView medium8 = rootView.findViewById(2131362159);
+        RobotMediumTextView medium8 = rootView.findViewById(R.id.medium8);
         if (medium8 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362159));
+                    rootView.getResources().getResourceName(R.id.medium8));
         }
         
-        ConstraintLayout cardLayout1 = rootView.findViewById(2131362170);
+        ConstraintLayout cardLayout1 = rootView.findViewById(R.id.card_layout1);
         if (cardLayout1 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362170));
+                    rootView.getResources().getResourceName(R.id.card_layout1));
         }
-        ConstraintLayout cardLayout2 = rootView.findViewById(2131362171);
+        ConstraintLayout cardLayout2 = rootView.findViewById(R.id.card_layout2);
         if (cardLayout2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362171));
+                    rootView.getResources().getResourceName(R.id.card_layout2));
         }
-        ConstraintLayout cardLayout3 = rootView.findViewById(2131362172);
+        ConstraintLayout cardLayout3 = rootView.findViewById(R.id.card_layout3);
         if (cardLayout3 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362172));
+                    rootView.getResources().getResourceName(R.id.card_layout3));
         }
-        ConstraintLayout cardLayout4 = rootView.findViewById(2131362173);
+        ConstraintLayout cardLayout4 = rootView.findViewById(R.id.card_layout4);
         if (cardLayout4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362173));
+                    rootView.getResources().getResourceName(R.id.card_layout4));
         }
         
-        ImageView badgeImage = rootView.findViewById(2131362184);
+        ImageView badgeImage = rootView.findViewById(R.id.badge_image);
         if (badgeImage == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362184));
+                    rootView.getResources().getResourceName(R.id.badge_image));
         }
-        RelativeLayout badgeLayout = rootView.findViewById(2131362186);
+        RelativeLayout badgeLayout = rootView.findViewById(R.id.badge_layout);
         if (badgeLayout == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362186));
+                    rootView.getResources().getResourceName(R.id.badge_layout));
         }
-        LeagueTextView leagueText = rootView.findViewById(2131362188);
+        LeagueTextView leagueText = rootView.findViewById(R.id.league_text);
         if (leagueText == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362188));
+                    rootView.getResources().getResourceName(R.id.league_text));
         }
-        RobotMediumTextView subtitleText = rootView.findViewById(2131362426);
+        RobotMediumTextView subtitleText = rootView.findViewById(R.id.subtitle_text);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362426));
+                    rootView.getResources().getResourceName(R.id.subtitle_text));
         }
         
-        ImageView decorImage1 = rootView.findViewById(2131362477);
+        ImageView decorImage1 = rootView.findViewById(R.id.decor_image1);
         if (decorImage1 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362477));
+                    rootView.getResources().getResourceName(R.id.decor_image1));
         }
-        ImageView decorImage2 = rootView.findViewById(2131362478);
+        ImageView decorImage2 = rootView.findViewById(R.id.decor_image2);
         if (decorImage2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362478));
+                    rootView.getResources().getResourceName(R.id.decor_image2));
         }
-        ImageView decorImage3 = rootView.findViewById(2131362479);
+        ImageView decorImage3 = rootView.findViewById(R.id.decor_image3);
         if (decorImage3 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362479));
+                    rootView.getResources().getResourceName(R.id.decor_image3));
         }
-        ImageView decorImage4 = rootView.findViewById(2131362480);
+        ImageView decorImage4 = rootView.findViewById(R.id.decor_image4);
         if (decorImage4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362480));
+                    rootView.getResources().getResourceName(R.id.decor_image4));
         }
-        ImageView image16 = rootView.findViewById(2131362961);
+        ImageView image16 = rootView.findViewById(R.id.image16);
         if (image16 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362961));
+                    rootView.getResources().getResourceName(R.id.image16));
         }
         
-        ScrollView scrollView = rootView.findViewById(2131362975);
+        ScrollView scrollView = rootView.findViewById(R.id.scroll_view);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131362975));
+                    rootView.getResources().getResourceName(R.id.scroll_view));
         }
-        LinearLayout contentLayout = rootView.findViewById(2131363004);
+        LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363004));
+                    rootView.getResources().getResourceName(R.id.content_layout));
         }
-        RobotBoldTextView headerText = rootView.findViewById(2131363005);
+        RobotBoldTextView headerText = rootView.findViewById(R.id.header_text);
         if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363005));
+                    rootView.getResources().getResourceName(R.id.header_text));
         }
-        RelativeLayout footerLayout = rootView.findViewById(2131363165);
+        RelativeLayout footerLayout = rootView.findViewById(R.id.footer_layout);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363165));
+                    rootView.getResources().getResourceName(R.id.footer_layout));
         }
-        RobotBoldTextView bold12 = rootView.findViewById(2131363558);
+        RobotBoldTextView bold12 = rootView.findViewById(R.id.bold12);
         if (bold12 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363558));
+                    rootView.getResources().getResourceName(R.id.bold12));
         }
         
-        TextView text1 = rootView.findViewById(2131363559);
+        TextView text1 = rootView.findViewById(R.id.text1);
         if (text1 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363559));
+                    rootView.getResources().getResourceName(R.id.text1));
         }
-        RobotBoldTextView bold13 = rootView.findViewById(2131363560);
+        RobotBoldTextView bold13 = rootView.findViewById(R.id.bold13);
         if (bold13 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363560));
+                    rootView.getResources().getResourceName(R.id.bold13));
         }
-        RobotBoldTextView bold14 = rootView.findViewById(2131363561);
+        RobotBoldTextView bold14 = rootView.findViewById(R.id.bold14);
         if (bold14 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363561));
+                    rootView.getResources().getResourceName(R.id.bold14));
         }
-        TextView text2 = rootView.findViewById(2131363562);
+        TextView text2 = rootView.findViewById(R.id.text2);
         if (text2 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363562));
+                    rootView.getResources().getResourceName(R.id.text2));
         }
-        RobotBoldTextView bold15 = rootView.findViewById(2131363563);
+        RobotBoldTextView bold15 = rootView.findViewById(R.id.bold15);
         if (bold15 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363563));
+                    rootView.getResources().getResourceName(R.id.bold15));
         }
-        RobotBoldTextView bold16 = rootView.findViewById(2131363564);
+        RobotBoldTextView bold16 = rootView.findViewById(R.id.bold16);
         if (bold16 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363564));
+                    rootView.getResources().getResourceName(R.id.bold16));
         }
-        TextView text3 = rootView.findViewById(2131363565);
+        TextView text3 = rootView.findViewById(R.id.text3);
         if (text3 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363565));
+                    rootView.getResources().getResourceName(R.id.text3));
         }
-        RobotBoldTextView bold17 = rootView.findViewById(2131363566);
+        RobotBoldTextView bold17 = rootView.findViewById(R.id.bold17);
         if (bold17 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363566));
+                    rootView.getResources().getResourceName(R.id.bold17));
         }
-        RobotBoldTextView bold18 = rootView.findViewById(2131363568);
+        RobotBoldTextView bold18 = rootView.findViewById(R.id.bold18);
         if (bold18 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363568));
+                    rootView.getResources().getResourceName(R.id.bold18));
         }
-        TextView text4 = rootView.findViewById(2131363569);
+        TextView text4 = rootView.findViewById(R.id.text4);
         if (text4 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363569));
+                    rootView.getResources().getResourceName(R.id.text4));
         }
-        RobotBoldTextView bold19 = rootView.findViewById(2131363570);
+        RobotBoldTextView bold19 = rootView.findViewById(R.id.bold19);
         if (bold19 == null) {
             throw new NullPointerException("Missing required view with ID: " +
-                    rootView.getResources().getResourceName(2131363570));
+                    rootView.getResources().getResourceName(R.id.bold19));
         }
         
         // The cast requires the layout root to be a RelativeLayout; any other root type fails here

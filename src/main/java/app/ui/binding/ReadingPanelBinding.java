@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 import com.teltavik.ficread.free.book.us.gp.ui.views.RobotMediumTextView;
 
@@ -73,38 +73,38 @@ public final class ReadingPanelBinding implements ViewBinding {
         // A missing view breaks to the throw. The return is reached only when all eight were
         // found.
         missingId: {
-            id = 2131362000;
-            ImageView backBtn = rootView.findViewById(2131362000);
+            id = R.id.back;
+            ImageView backBtn = rootView.findViewById(R.id.back);
             if (backBtn == null) {
                 break missingId;
             }
 
-            id = 2131362107;
-            RobotMediumTextView bookName = rootView.findViewById(2131362107);
+            id = R.id.book_name;
+            RobotMediumTextView bookName = rootView.findViewById(R.id.book_name);
             if (bookName == null) {
                 break missingId;
             }
 
-            id = 2131362174;
-            LinearLayout catalog = rootView.findViewById(2131362174);
+            id = R.id.catalog;
+            LinearLayout catalog = rootView.findViewById(R.id.catalog);
             if (catalog == null) {
                 break missingId;
             }
 
-            id = 2131362226;
-            LinearLayout setting = rootView.findViewById(2131362226);
+            id = R.id.setting;
+            LinearLayout setting = rootView.findViewById(R.id.setting);
             if (setting == null) {
                 break missingId;
             }
 
-            id = 2131362537;
-            RelativeLayout topPanel = rootView.findViewById(2131362537);
+            id = R.id.top_panel;
+            RelativeLayout topPanel = rootView.findViewById(R.id.top_panel);
             if (topPanel == null) {
                 break missingId;
             }
 
-            id = 2131362947;
-            RelativeLayout bottomPanel = rootView.findViewById(2131362947);
+            id = R.id.bottom_panel;
+            RelativeLayout bottomPanel = rootView.findViewById(R.id.bottom_panel);
             if (bottomPanel == null) {
                 break missingId;
             }
@@ -116,8 +116,8 @@ public final class ReadingPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363177;
-            ConstraintLayout top = rootView.findViewById(2131363177);
+            id = R.id.top;
+            ConstraintLayout top = rootView.findViewById(R.id.top);
             if (top == null) {
                 break missingId;
             }
@@ -143,7 +143,7 @@ public final class ReadingPanelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes inflate return the layout root itself for bind. Attaching is done manually
         // below.
-        View root = inflater.inflate(2131558438, parent, false);
+        View root = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true and parent is null.
             parent.addView(root);

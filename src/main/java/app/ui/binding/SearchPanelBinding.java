@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.teltavik.ficread.free.book.us.gp.ui.views.RobotRegularTextView;
+import com.teltavik.ficread.free.book.us.gp.R;
 
 /**
  * View binding for the search panel. Seven child views are required, but only six are kept.
@@ -70,45 +71,45 @@ public final class SearchPanelBinding implements ViewBinding {
         int id;
         // The first missing view breaks out. The return runs only when every lookup succeeded.
         missingId: {
-            id = 2131362179;
-            ImageView backBtn = rootView.findViewById(2131362179);
+            id = R.id.backBtn;
+            ImageView backBtn = rootView.findViewById(R.id.backBtn);
             if (backBtn == null) {
                 break missingId;
             }
 
-            id = 2131362405;
-            FrameLayout fragment = rootView.findViewById(2131362405);
+            id = R.id.fragment;
+            FrameLayout fragment = rootView.findViewById(R.id.fragment);
             if (fragment == null) {
                 break missingId;
             }
 
-            id = 2131362924;
-            RecyclerView rvHistory = rootView.findViewById(2131362924);
+            id = R.id.rvHistory;
+            RecyclerView rvHistory = rootView.findViewById(R.id.rvHistory);
             if (rvHistory == null) {
                 break missingId;
             }
 
-            id = 2131362981;
-            EditText searchText = rootView.findViewById(2131362981);
+            id = R.id.searchText;
+            EditText searchText = rootView.findViewById(R.id.searchText);
             if (searchText == null) {
                 break missingId;
             }
 
-            id = 2131362983;
+            id = R.id.history;
             // history is still looked up and required even though the binding drops it.
-            LinearLayout history = rootView.findViewById(2131362983);
+            LinearLayout history = rootView.findViewById(R.id.history);
             if (history == null) {
                 break missingId;
             }
 
-            id = 2131362987;
-            RobotRegularTextView tvEmpty = rootView.findViewById(2131362987);
+            id = R.id.tvEmpty;
+            RobotRegularTextView tvEmpty = rootView.findViewById(R.id.tvEmpty);
             if (tvEmpty == null) {
                 break missingId;
             }
 
-            id = 2131363066;
-            RecyclerView recyclerView = rootView.findViewById(2131363066);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -133,7 +134,7 @@ public final class SearchPanelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with false so the returned view is the layout root that bind expects. Attaching
         // is done by hand.
-        View root = inflater.inflate(2131558437, parent, false);
+        View root = inflater.inflate(R.layout.search_panel, parent, false);
         if (attachToParent) {
             // parent must be non-null here, otherwise addView throws.
             parent.addView(root);
