@@ -861,20 +861,6 @@ public class ChapterPager {
         return pages;
     }
 
-    public final String joinLines(List<String> chars) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < chars.size(); i++) {
-
-            if (i == chars.size() - 1) {
-                sb.append(chars.get(i));
-            } else {
-                sb.append(chars.get(i));
-            }
-        }
-        return sb.toString();
-    }
-
-
     public List<ChapterItem> getChapters() {
         return chapterList;
     }
